@@ -1,0 +1,16 @@
+package com.obdato.mumsay;
+
+import com.obdato.mumsay.entity.DueDetailVO;
+import com.obdato.mumsay.entity.OutputVO;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Full generic type, so Gson builds a DueDetailVO as the body's result.
+ */
+final class DetailDueTypeToken extends TypeToken<OutputVO<DueDetailVO>> {
+    final WebPageDetailActivity activity;
+
+    DetailDueTypeToken(WebPageDetailActivity activity) {
+        this.activity = activity;
+    }
+}

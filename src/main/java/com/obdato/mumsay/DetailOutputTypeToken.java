@@ -1,0 +1,15 @@
+package com.obdato.mumsay;
+
+import com.obdato.mumsay.entity.OutputVO;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Raw OutputVO type, so Gson is given no type for the body's result.
+ */
+final class DetailOutputTypeToken extends TypeToken<OutputVO> {
+    final WebPageDetailActivity activity;
+
+    DetailOutputTypeToken(WebPageDetailActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,8 @@
+package com.obdato.mumsay;
+
+/**
+ * Declares no fields and no methods.
+ */
+public final class EmptyHolder
+{
+}

@@ -1,0 +1,21 @@
+package com.obdato.mumsay;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * Only base error handling runs; activity state is left unchanged.
+ */
+final class MainErrorListener extends
+		ApiErrorListener {
+	final MainActivity activity;
+
+	MainErrorListener(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	@Override
+	public final void onErrorResponse(ac error) {
+		super.onErrorResponse(error);
+	}
+}

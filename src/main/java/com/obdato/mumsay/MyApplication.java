@@ -1,0 +1,38 @@
+package com.obdato.mumsay;
+
+import android.app.Application;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.a.a.b.f_2;
+import com.obdato.mumsay.util.AppUtil;
+import com.obdato.mumsay.volley.RequestManager;
+
+public class MyApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set up before any of the SDK and library initialisation below.
+        CrashHandler.getInstance().init(this);
+        /**喜马拉雅**/
+        com.ximalaya.ting.android.opensdk.a.e.a().a(this, "YOUR_XIMALAYA_APP_SECRET");
+        AppUtil.setApplication(this);
+        /**Volley**/
+        RequestManager.init(getApplicationContext());
+        /**极光推送**/
+        String ptoken = JPushInterface.getRegistrationID(getApplicationContext());
+        // The registration ID is stored as returned, without any check.
+        UserSession.getInstance().setTipKey(ptoken);
+
+        com.wt.calendarcard.a.a_2.a(getApplicationContext());
+        /**初始化ImageLoader**/
+        d_2 defaultOptions = new e_2().a().b().c().g();
+        com.a.a.b.i config = new com.a.a.b.i(getApplicationContext());
+        config.a(defaultOptions);
+        f_2.a().a(config.a());
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.obdato.mumsay;
+
+import com.android.volley.VolleyError;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * On a request error it runs the same cleanup as a failed response, passing true to access$1300.
+ */
+final class SearchErrorListener extends ApiErrorListener {
+	final FragmentList list;
+
+	SearchErrorListener(FragmentList fragmentList) {
+		this.list = fragmentList;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
+		FragmentList.access$1400(this.list);
+		LoadingDialogHelper.dismissLoading();
+		FragmentList.access$1300(this.list, true);
+	}
+}

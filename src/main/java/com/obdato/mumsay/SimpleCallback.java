@@ -1,0 +1,8 @@
+package com.obdato.mumsay;
+
+/**
+ * Callback that takes no arguments and returns nothing.
+ */
+public interface SimpleCallback {
+    void execute();
+}

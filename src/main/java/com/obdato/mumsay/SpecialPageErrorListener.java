@@ -1,0 +1,27 @@
+package com.obdato.mumsay;
+
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * 加载错误
+ * 
+ */
+class SpecialPageErrorListener extends ApiErrorListener {
+    private final FragmentSpecial fragment;
+
+    SpecialPageErrorListener(FragmentSpecial fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(com.android.volley.ac e) {
+        super.onError(e);
+        fragment.refreshView.onHeaderRefreshComplete();
+        fragment.hideLoading();
+        // The retry view appears only when no page has been received yet. A failed later page
+        // keeps the existing list.
+        if (fragment.pageData == null) {
+            fragment.waitRetryLoad(true);
+        }
+    }
+}

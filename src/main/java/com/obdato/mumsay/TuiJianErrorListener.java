@@ -1,0 +1,28 @@
+package com.obdato.mumsay;
+
+import com.obdato.mumsay.ui.LoadingDialogHelper;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * 模板加载失败
+ * 
+ */
+class TuiJianErrorListener extends ApiErrorListener {
+    private final FragmentTuiJian fragment;
+
+    TuiJianErrorListener(FragmentTuiJian fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(com.android.volley.ac e) {
+        super.onError(e);
+        // Unlike the list pages, every failure here shows the retry view with the error flag,
+        // after the request is cleared and the dialog dismissed.
+        fragment.cancelRequest();
+
+        LoadingDialogHelper.dismissLoading();
+        // 等待重试
+        fragment.waitRetryLoad(true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.obdato.mumsay.article;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class AuthorErrorListener extends ApiErrorListener {
+    final AuthorHomeActivity activity;
+
+    AuthorErrorListener(AuthorHomeActivity authorhomeactivity) {
+        activity = authorhomeactivity;
+    }
+
+    /**
+     * Even when the author request fails, the author header is still shown and the news page is
+     * still requested.
+     */
+    @Override
+    public final void onError(ac error) {
+        super.onError(error);
+        AuthorHomeActivity.showAuthorInfo(activity);
+        AuthorHomeActivity.requestNewsPage(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.obdato.mumsay.article;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class NewsPageErrorListener extends ApiErrorListener {
+    final AuthorHomeActivity activity;
+
+    NewsPageErrorListener(AuthorHomeActivity authorhomeactivity) {
+        activity = authorhomeactivity;
+    }
+
+    /**
+     * Ends loading and the refresh header the same way the response path does, then shows the
+     * empty view with true.
+     */
+    @Override
+    public final void onError(ac error) {
+        super.onError(error);
+        AuthorHomeActivity.finishNewsLoading(activity);
+        activity.refreshView.onHeaderRefreshComplete();
+        AuthorHomeActivity.showEmptyView(activity, true);
+    }
+}

@@ -1,0 +1,20 @@
+package com.obdato.mumsay.article;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class SubscribeErrorListener extends ApiErrorListener {
+    final AuthorHomeActivity activity;
+
+    SubscribeErrorListener(AuthorHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Delegates to ApiErrorListener with no extra handling.
+     */
+    @Override
+    public final void a(ac error) {
+        super.a(error);
+    }
+}

@@ -1,0 +1,16 @@
+package com.obdato.mumsay.discover;
+
+import com.obdato.mumsay.entity.OutputVO;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token for an OutputVO reply; the field only keeps the owner.
+ */
+final class DeleteVoteResultType extends TypeToken<OutputVO> {
+
+    final DeleteVoteConfirmListener deleteVoteListener;
+
+    DeleteVoteResultType(DeleteVoteConfirmListener deleteVoteListener) {
+        this.deleteVoteListener = deleteVoteListener;
+    }
+}

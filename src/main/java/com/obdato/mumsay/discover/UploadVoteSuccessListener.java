@@ -1,0 +1,28 @@
+package com.obdato.mumsay.discover;
+
+import com.obdato.mumsay.AppFlags;
+import com.obdato.mumsay.ui.ToastHelper;
+import com.obdato.mumsay.volley.ApiResponseListener;
+
+/**
+ * On a successful vote upload, sets the banner flag and closes with a result.
+ */
+final class UploadVoteSuccessListener extends ApiResponseListener {
+    final VoteLaunchActivity activity;
+
+    UploadVoteSuccessListener(VoteLaunchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean isSuccess(Object object) {
+        if (super.isSuccess(object)) {
+            AppFlags.getInstance().setBannerShown(true);
+            ToastHelper.showToast(activity, "上传成功");
+            // -1 is Activity.RESULT_OK. The result is set before finish so the caller receives it.
+            activity.setResult(-1);
+            activity.finish();
+        }
+        return super.isSuccess(object);
+    }
+}

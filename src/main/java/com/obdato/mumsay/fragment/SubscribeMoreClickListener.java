@@ -1,0 +1,32 @@
+package com.obdato.mumsay.fragment;
+
+import android.view.View;
+
+import com.tracking.analytics.AnalyticsTracker;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
+
+/**
+ * Requests the next page of recommended persons and shows the loading dialog.
+ */
+final class SubscribeMoreClickListener implements View.OnClickListener
+{
+    final FragmentSubscibe fragment;
+
+    SubscribeMoreClickListener(FragmentSubscibe fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Example: with totalPage 3, moving from page 3 to 4 exceeds it, so access$2200 runs
+        // before the load.
+        this.fragment.recommendPageNo = (1 + this.fragment.recommendPageNo);
+        if (this.fragment.recommendPageNo > this.fragment.expertPage.getTotalPage())
+            FragmentSubscibe.access$2200(this.fragment);
+        AnalyticsTracker.onEvent(this.fragment.getActivity(), "dy_kong_hyz");
+        this.fragment.loadRecommendPersons();
+        LoadingDialogHelper.showLoading(this.fragment.getActivity());
+    }
+}

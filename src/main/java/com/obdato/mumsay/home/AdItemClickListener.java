@@ -1,0 +1,27 @@
+package com.obdato.mumsay.home;
+
+import android.view.View;
+
+import com.obdato.mumsay.BaseActivity;
+import com.obdato.mumsay.entity.AdvertisingVO;
+
+/** 广告点击事件。 */
+final class AdItemClickListener implements View.OnClickListener {
+	final FragmentHomeBody body;
+	final AdvertisingVO advertising;
+	
+	AdItemClickListener(FragmentHomeBody body, AdvertisingVO advertising) {
+		this.body = body;
+		this.advertising = advertising;
+	}
+
+	/**
+	 * Requires the fragment to be attached to a BaseActivity, or the cast or getActivity() fails.
+	 */
+	@Override
+	public void onClick(View v) {
+		((BaseActivity) body.getActivity()).onAdItemclick(advertising);
+		com.c.a.b_2.a(body.getActivity(), "ads_shouye");
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.obdato.mumsay.home;
+
+import com.android.volley.VolleyError;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class PageHomeRequestErrorListener extends ApiErrorListener {
+	final FragmentPageHome home;
+	
+	PageHomeRequestErrorListener(FragmentPageHome home) {
+		this.home = home;
+	}
+	/**
+	 * Adds nothing; errors get ApiErrorListener's default handling.
+	 */
+	@Override
+	public void onError(VolleyError error) {
+		super.onError(error);
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.obdato.mumsay.home;
+
+import android.view.View;
+
+import com.analytics.agent.AnalyticsTracker;
+
+import java.util.ArrayList;
+
+final class PlayToggleClickListener implements View.OnClickListener {
+
+	final ArrayList list;
+	final FragmentHomeBody body;
+
+	PlayToggleClickListener(FragmentHomeBody body, ArrayList list) {
+		this.body = body;
+		this.list = list;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		AnalyticsTracker.trackEvent(body.getActivity(), "jrtj_syyp_button");
+		// When f() is false, the list is passed with the remembered extraCounter. Otherwise d() is
+		// called.
+		if (!body.audioPlayer.f()) {
+			body.audioPlayer.a(list, body.extraCounter);
+		} else {
+			body.audioPlayer.d();
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.obdato.mumsay.home;
+
+import android.view.View;
+
+final class ReturnTodayClickListener implements View.OnClickListener {
+	final FragmentHomeHead head;
+	
+	ReturnTodayClickListener(FragmentHomeHead head) {
+		this.head = head;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		com.c.a.b_2.a(head.getActivity(), "returntoday_button");
+		// Moves the selection from the current day to today's position.
+		head.selectDayAt(head.selectedPosition, head.todayPosition);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.obdato.mumsay.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obdato.mumsay.SearchFlagActivity;
+
+final class SearchBarClickListener implements View.OnClickListener {
+	final FragmentPageHome home;
+	
+	SearchBarClickListener(FragmentPageHome home) {
+		this.home = home;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Same behavior and key as SearchEntryClickListener, so change both together.
+		Intent intent = new Intent(home.getActivity(), SearchFlagActivity.class);
+		home.getActivity().startActivity(intent);
+		com.c.a.b_2.a(home.getActivity(), "search_shouye");
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.obdato.mumsay.mine;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class CityErrorListener extends ApiErrorListener {
+
+	final CityActivity activity;
+
+	CityErrorListener(CityActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * All error handling is left to ApiErrorListener's inherited behaviour.
+	 */
+	@Override
+	public void a(ac error) {
+		super.a(error);
+	}
+
+}

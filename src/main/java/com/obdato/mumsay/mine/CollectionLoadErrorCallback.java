@@ -1,0 +1,27 @@
+package com.obdato.mumsay.mine;
+
+import com.android.volley.VolleyError;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class CollectionLoadErrorCallback extends ApiErrorListener {
+
+	final FragmentCollection collection;
+
+	CollectionLoadErrorCallback(FragmentCollection collection) {
+		this.collection = collection;
+	}
+
+	@Override
+	public void onError(VolleyError arg0) {
+		// Clears refresh, selection and loading state after a failure. The empty view gets true,
+		// the flag every error path here passes.
+		super.onError(arg0);
+		collection.finishRefresh(collection);
+		collection.pullToRefreshView.onHeaderRefreshComplete();
+		collection.isAllSelected();
+		LoadingDialogHelper.dismissLoading();
+		collection.setEmptyState(true);
+	}
+
+}

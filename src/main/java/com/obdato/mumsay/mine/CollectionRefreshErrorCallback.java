@@ -1,0 +1,25 @@
+package com.obdato.mumsay.mine;
+
+import com.android.volley.VolleyError;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class CollectionRefreshErrorCallback extends ApiErrorListener {
+
+	final FragmentCollection collection;
+
+	CollectionRefreshErrorCallback(FragmentCollection collection) {
+		this.collection = collection;
+	}
+
+	@Override
+	public void onError(VolleyError arg0) {
+		// Failure cleanup like the load error path, but the loading dialog and selection state are
+		// left alone.
+		super.onError(arg0);
+		collection.finishRefresh(collection);
+		collection.pullToRefreshView.onHeaderRefreshComplete();
+		collection.setEmptyState(true);
+		collection.editMode = false;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.obdato.mumsay.mine;
+
+import com.obdato.mumsay.view.PullToRefreshView;
+
+final class CollectionRefreshListener implements PullToRefreshView.OnHeaderRefreshListener {
+
+	final FragmentCollection collection;
+
+	CollectionRefreshListener(FragmentCollection collection) {
+		this.collection = collection;
+	}
+
+	@Override
+	public void onHeaderRefresh(PullToRefreshView view) {
+		// Page state is reset before loading, so a pull-down reloads from the reset page.
+		collection.resetPage(collection);
+		collection.loadItems(collection);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.obdato.mumsay.mine;
+
+import com.android.volley.VolleyError;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class EditNameErrorCallback extends ApiErrorListener {
+
+	final EditNameActivity activity;
+
+	EditNameErrorCallback(EditNameActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Adds nothing to ApiErrorListener's default error handling.
+	 */
+	@Override
+	public void onError(VolleyError arg0) {
+		super.onError(arg0);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.obdato.mumsay.mine;
+
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * Error callback; only the base error handling runs.
+ */
+final class FriendInviteErrorListener extends ApiErrorListener {
+
+    final FriendInviteActivity owner;
+
+    FriendInviteErrorListener(FriendInviteActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(com.android.volley.ac error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,19 @@
+package com.obdato.mumsay.mine;
+
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * Error callback; only the base error handling runs.
+ */
+final class InviteFriendErrorListener extends ApiErrorListener {
+    final InviteFriendActivity owner;
+
+    InviteFriendErrorListener(InviteFriendActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(com.android.volley.ac error) {
+        super.onErrorResponse(error);
+    }
+}

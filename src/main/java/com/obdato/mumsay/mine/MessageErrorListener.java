@@ -1,0 +1,22 @@
+package com.obdato.mumsay.mine;
+
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class MessageErrorListener extends ApiErrorListener {
+	
+	MessageErrorListener(FragmentMessage fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onError(com.android.volley.VolleyError error) {
+		super.onError(error);
+		FragmentMessage.hideLoading(fragment);
+		fragment.pullToRefreshView.onHeaderRefreshComplete();
+		// Passes true here. The empty-result path in MessageResponseListener passes false.
+		FragmentMessage.showEmptyView(fragment, true);
+	}
+	
+	final FragmentMessage fragment;
+	
+}

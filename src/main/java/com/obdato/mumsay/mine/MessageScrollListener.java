@@ -1,0 +1,33 @@
+package com.obdato.mumsay.mine;
+
+import android.widget.AbsListView;
+
+final class MessageScrollListener implements AbsListView.OnScrollListener {
+	
+	MessageScrollListener(FragmentMessage fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Do nothing
+	}
+
+	@Override
+	public final void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		// Loads the next page once the last row is visible, only while pages remain and no load is
+		// running. messagePage must already be set.
+		if (fragment.pageNo < fragment.messagePage.getTotalPage()) {
+			if (firstVisibleItem + visibleItemCount == totalItemCount) {
+				if (!fragment.loading) {
+					fragment.pageNo++;
+					FragmentMessage.loadData(fragment);
+				}
+			}
+		}
+	}
+	
+	final FragmentMessage fragment;
+	
+}

@@ -1,0 +1,23 @@
+package com.obdato.mumsay.mine;
+
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class NotificationErrorListener extends ApiErrorListener {
+	
+	NotificationErrorListener(FragmentNotification fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onError(com.android.volley.VolleyError error) {
+		super.onError(error);
+		FragmentNotification.hideLoading(fragment);
+		fragment.pullToRefreshView.onHeaderRefreshComplete();
+		// Passes true here. The empty-result path in NotificationResponseListener passes false, so
+		// the two cases reach showEmptyView differently.
+		FragmentNotification.showEmptyView(fragment, true);
+	}
+	
+	final FragmentNotification fragment;
+	
+}

@@ -1,0 +1,19 @@
+package com.obdato.mumsay.mine;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class PasswordSettingErrorListener extends ApiErrorListener {
+
+	final PasswordSettingActivity activity;
+
+	PasswordSettingErrorListener(PasswordSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(ac error) {
+		super.a(error);
+	}
+
+}

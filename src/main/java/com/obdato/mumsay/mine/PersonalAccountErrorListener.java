@@ -1,0 +1,20 @@
+package com.obdato.mumsay.mine;
+
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * Error callback; only the base error handling runs.
+ */
+final class PersonalAccountErrorListener extends ApiErrorListener {
+
+    final FragmentPersonal owner;
+
+    PersonalAccountErrorListener(FragmentPersonal owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(com.android.volley.ac error) {
+        super.onErrorResponse(error);
+    }
+}

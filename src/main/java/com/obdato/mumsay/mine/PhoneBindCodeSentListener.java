@@ -1,0 +1,25 @@
+package com.obdato.mumsay.mine;
+
+import com.obdato.mumsay.ui.ToastHelper;
+import com.obdato.mumsay.volley.ApiResponseListener;
+
+final class PhoneBindCodeSentListener extends ApiResponseListener {
+
+	final PhoneBindActivity activity;
+
+	PhoneBindCodeSentListener(PhoneBindActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean isSuccess(Object result) {
+		// Only a successful send shows the toast and calls codeSent. On failure just the flag is
+		// returned.
+		if (super.isSuccess(result)) {
+			ToastHelper.showToast(activity, "验证码已发送");
+			activity.codeSent();
+		}
+		return super.isSuccess(result);
+	}
+
+}

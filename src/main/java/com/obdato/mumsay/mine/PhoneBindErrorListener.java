@@ -1,0 +1,19 @@
+package com.obdato.mumsay.mine;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class PhoneBindErrorListener extends ApiErrorListener {
+
+	final PhoneBindActivity activity;
+
+	PhoneBindErrorListener(PhoneBindActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(ac error) {
+		super.a(error);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.obdato.mumsay.mine;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class PhoneBindRequestErrorListener extends ApiErrorListener {
+
+	final PhoneBindActivity activity;
+
+	PhoneBindRequestErrorListener(PhoneBindActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(ac error) {
+		super.a(error);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.obdato.mumsay.mine;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class PhoneChangeErrorListener extends ApiErrorListener {
+
+	final PhoneChangeActivity activity;
+
+	PhoneChangeErrorListener(PhoneChangeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(ac error) {
+		super.a(error);
+	}
+
+}

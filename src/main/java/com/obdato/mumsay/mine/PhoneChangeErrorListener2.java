@@ -1,0 +1,19 @@
+package com.obdato.mumsay.mine;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class PhoneChangeErrorListener2 extends ApiErrorListener {
+
+	final PhoneChangeActivity activity;
+
+	PhoneChangeErrorListener2(PhoneChangeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(ac error) {
+		super.a(error);
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.obdato.mumsay.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.obdato.mumsay.entity.ProvinceVO;
+
+final class ProvinceItemClickListener implements View.OnClickListener {
+
+	final ProvinceActivity activity;
+	final int position;
+	final ImageView image;
+	final ProvinceVO province;
+
+	ProvinceItemClickListener(ProvinceActivity activity, ImageView image,
+			int position, ProvinceVO province) {
+		this.activity = activity;
+		this.image = image;
+		this.position = position;
+		this.province = province;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// A visible image marks a province row that expands; without it, the row is itself a city,
+		// selected by name.
+		if (image.isShown()) {
+			activity.toggleProvince(activity, position);
+		} else {
+			activity.selectCity(activity, province.getName());
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.obdato.mumsay.mine;
+
+import com.android.volley.VolleyError;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * Adds nothing to ApiErrorListener's default error handling.
+ */
+final class SettingErrorCallback extends ApiErrorListener {
+
+	final SettingActivity activity;
+
+	SettingErrorCallback(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(VolleyError arg0) {
+		super.onError(arg0);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.obdato.mumsay.mine;
+
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class TopicErrorListener extends ApiErrorListener {
+	
+	TopicErrorListener(FragmentMyTopic fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onError(com.android.volley.VolleyError error) {
+		super.onError(error);
+		FragmentMyTopic.hideLoading(fragment);
+		fragment.pullToRefreshView.onHeaderRefreshComplete();
+		// Passes true here. The empty-result path in TopicResponseListener passes false.
+		FragmentMyTopic.showEmptyView(fragment, true);
+	}
+	
+	final FragmentMyTopic fragment;
+
+}

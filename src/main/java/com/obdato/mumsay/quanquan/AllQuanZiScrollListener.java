@@ -1,0 +1,29 @@
+package com.obdato.mumsay.quanquan;
+
+import android.widget.AbsListView;
+
+final class AllQuanZiScrollListener implements AbsListView.OnScrollListener {
+
+	final AllQuanZiActivity activity;
+
+	AllQuanZiScrollListener(AllQuanZiActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		// True whenever the last item is visible, which includes a list that fits on one screen;
+		// page grows on each such call.
+		if(firstVisibleItem + visibleItemCount == totalItemCount) {
+			activity.page++;
+			// Type 100 loads hot topics; any other type loads the regular list.
+			if(activity.quanZiType == 100) {
+				activity.topicLoader.loadHotTopics(activity.page);
+			} else {
+				activity.topicLoader.loadTopics(activity.page);
+			}
+		}
+	}
+
+	public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
+	}
+}

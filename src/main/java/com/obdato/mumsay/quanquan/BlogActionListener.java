@@ -1,0 +1,19 @@
+package com.obdato.mumsay.quanquan;
+
+import com.obdato.mumsay.util.DismissCallback;
+
+final class BlogActionListener implements DismissCallback {
+
+	final BlogDetailActivity activity;
+
+	BlogActionListener(BlogDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Calls clearInput every time the dismiss callback fires.
+	 */
+	public final void onDismissed() {
+		activity.clearInput();
+	}
+}

@@ -1,0 +1,44 @@
+package com.obdato.mumsay.quanquan;
+
+import android.view.View;
+
+import com.obdato.mumsay.entity.BlogCommentVO;
+import com.obdato.mumsay.entity.OutputVO;
+import com.obdato.mumsay.entity.PageVO;
+import com.obdato.mumsay.entity.ResultVO;
+import com.obdato.mumsay.volley.ApiResponseListener;
+
+final class BlogCommentListListener extends ApiResponseListener {
+
+	final BlogDetailActivity activity;
+
+	BlogCommentListListener(BlogDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public final boolean isSuccess(Object response) {
+		// The resize listener and keyboard bar are set before the success check, so they apply
+		// even when the load fails.
+		activity.resizeLayout.setOnResizeListener(new KeyboardResizeListener(this));
+		activity.keyboardBar.setVisibility(View.VISIBLE);
+		if(super.isSuccess(response)) {
+			OutputVO<PageVO<BlogCommentVO>> output = (OutputVO<PageVO<BlogCommentVO>>)response;
+			ResultVO<PageVO<BlogCommentVO>> resultVo = (ResultVO<PageVO<BlogCommentVO>>)output.getBody();
+			activity.commentPage = resultVo.getResult();
+			// A null page or list shows the empty view; an empty but non-null list still goes to
+			// bindComments.
+			if(activity.commentPage == null || activity.commentPage.getList() == null) {
+				activity.emptyView.setVisibility(View.VISIBLE);
+			} else {
+				activity.emptyView.setVisibility(View.GONE);
+				BlogDetailActivity.bindComments(activity);
+			}
+		}
+		// Loading and pull-to-refresh finish on both outcomes.
+		BlogDetailActivity.hideLoading(activity);
+		activity.pullToRefreshView.onHeaderRefreshComplete();
+
+		return super.isSuccess(response);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.obdato.mumsay.quanquan;
+
+import android.view.View;
+
+final class BlogDetailSecondClickListener implements View.OnClickListener {
+    final BlogDetailActivity activity;
+
+    BlogDetailSecondClickListener(BlogDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Forwards the click so this view shares replyButton's click handling.
+        activity.replyButton.performClick();
+    }
+}

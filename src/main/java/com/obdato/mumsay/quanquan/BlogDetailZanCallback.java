@@ -1,0 +1,63 @@
+package com.obdato.mumsay.quanquan;
+
+import com.obdato.mumsay.UserSession;
+import com.obdato.mumsay.entity.UserVO;
+import com.obdato.mumsay.R;
+import com.obdato.mumsay.volley.ApiResponseListener;
+
+/**
+ * Applies a like or unlike locally once the server confirms, keeping the button, both counters and
+ * zanUsers in step.
+ */
+final class BlogDetailZanCallback extends ApiResponseListener {
+    final BlogDetailActivity activity;
+    final int zanFlag;
+
+    BlogDetailZanCallback(BlogDetailActivity activity, int zanFlag) {
+        this.activity = activity;
+        this.zanFlag = zanFlag;
+    }
+
+    @Override
+    public final boolean isSuccess(Object result) {
+        if (super.isSuccess(result)) {
+            int zanIdx;
+
+            // Any flag other than 1 is an unlike: both counters drop and one entry leaves
+            // zanUsers.
+            if (zanFlag != 1) {
+                activity.zanButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.btn_thumbs_selector));
+                activity.zanCount--;
+                activity.likeCount--;
+                // Finds the logged-in user by mmUserId; zanIdx ends at size() when there is no
+                // match.
+                for (zanIdx = 0; zanIdx < activity.zanUsers.size(); zanIdx++) {
+                    if (((UserVO) activity.zanUsers.get(zanIdx)).getMmUserId().equals(UserSession.getInstance().getUserVO().getMmUserId())) {
+                        break;
+                    }
+                }
+                // 未找到当前用户时移除第一项
+                if (zanIdx >= activity.zanUsers.size()) {
+                    zanIdx = 0;
+                }
+                // zanUsers must be non-empty here, otherwise remove(0) throws
+                // IndexOutOfBoundsException.
+                activity.zanUsers.remove(zanIdx);
+            } else {
+                activity.zanButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.btn_thumbs_pressed));
+                activity.zanCount++;
+                activity.likeCount++;
+                activity.zanUsers.add(UserSession.getInstance().getUserVO());
+            }
+
+            // 更新点赞按钮状态
+            activity.adapter.setHasZan(zanFlag);
+            // The counter text is set from zanCount after the state refresh; likeCount is not
+            // shown here.
+            BlogDetailActivity.updateZanState(activity);
+            activity.zanCountView.setText("" + activity.zanCount);
+        }
+
+        return super.isSuccess(result);
+    }
+}

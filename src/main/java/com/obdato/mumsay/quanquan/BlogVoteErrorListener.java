@@ -1,0 +1,21 @@
+package com.obdato.mumsay.quanquan;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class BlogVoteErrorListener extends ApiErrorListener {
+
+    final FragmentBlog blog;
+
+    BlogVoteErrorListener(FragmentBlog blog) {
+        this.blog = blog;
+    }
+
+    /**
+     * Only the base error handling runs; the header is not updated here.
+     */
+    @Override
+    public final void onErrorResponse(ac error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,22 @@
+package com.obdato.mumsay.quanquan;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class CommentLikeErrorListener extends ApiErrorListener {
+
+
+    final CommentDetailActivity activity;
+
+    CommentLikeErrorListener(CommentDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the base error handling runs; the count and icon stay unchanged.
+     */
+    @Override
+    public final void onErrorResponse(ac error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,21 @@
+package com.obdato.mumsay.quanquan;
+
+import com.android.volley.ac;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class CommentListErrorListener extends ApiErrorListener {
+
+    final CommentDetailActivity activity;
+
+    CommentListErrorListener(CommentDetailActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onErrorResponse(ac error) {
+        super.onErrorResponse(error);
+        // Loading also ends on errors, matching the success path.
+        CommentDetailActivity.finishLoading(activity);
+    }
+}

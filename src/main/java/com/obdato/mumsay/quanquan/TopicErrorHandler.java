@@ -1,0 +1,20 @@
+package com.obdato.mumsay.quanquan;
+
+import com.android.volley.VolleyError;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class TopicErrorHandler extends ApiErrorListener {
+	final FragmentTopic fragment;
+
+	TopicErrorHandler(FragmentTopic paramFragmentTopic) {
+		fragment = paramFragmentTopic;
+	}
+
+	public void onError(VolleyError paramVolleyError) {
+		super.onError(paramVolleyError);
+		fragment.pullToRefresh.onHeaderRefreshComplete();
+		FragmentTopic.hideLoading(fragment);
+		// The empty state is shown with true, while an empty response passes false.
+		FragmentTopic.setEmptyState(fragment, true);
+	}
+}

@@ -1,0 +1,35 @@
+package com.obdato.mumsay.quanquan;
+
+import com.obdato.mumsay.R;
+import com.obdato.mumsay.entity.OutputVO;
+import com.obdato.mumsay.volley.ApiResponseListener;
+
+/**
+ * Sets the like button and the followed flag from the server's answer.
+ */
+final class TopicLikeCallback extends ApiResponseListener {
+    private final TopicDetailActivity activity;
+
+    TopicLikeCallback(TopicDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean isSuccess(Object response) {
+        if (super.isSuccess(response)) {
+            String str = ((OutputVO<String>) response).getBody().getResult();
+            // Only the result "1" means followed. Any other value, null included, shows the
+            // unfollowed state.
+            if ("1".equals(str)) {
+
+                activity.likeButton.setBackgroundResource(R.drawable.btn_like_pressed2);
+                activity.followed = true;
+            } else {
+                activity.likeButton.setBackgroundResource(R.drawable.btn_like_normal2);
+                activity.followed = false;
+
+            }
+        }
+        return super.isSuccess(response);
+    }
+}

@@ -1,0 +1,22 @@
+package com.obdato.mumsay.quanquan.loader;
+
+import com.android.volley.VolleyError;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+final class UserInfoErrorCallback extends ApiErrorListener {
+	
+	final UserInfoLoader owner;
+	
+	UserInfoErrorCallback(UserInfoLoader owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onError(VolleyError error) {
+		super.onError(error);
+		// Code 108 reports the failure after base error handling has run.
+		owner.sendMessage(108);
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.obdato.mumsay.setting;
+
+import com.android.volley.VolleyError;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * Error listener for the baby save. It only defers to ApiErrorListener.
+ */
+final class Baby2ErrorHandler extends ApiErrorListener {
+	final StatusBaby2Activity	activity;
+
+	Baby2ErrorHandler(StatusBaby2Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onError(VolleyError error) {
+		super.onError(error);
+	}
+}

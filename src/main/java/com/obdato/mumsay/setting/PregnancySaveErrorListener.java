@@ -1,0 +1,22 @@
+package com.obdato.mumsay.setting;
+
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * Adds no behaviour of its own. All error handling is left to ApiErrorListener.
+ */
+final class PregnancySaveErrorListener extends ApiErrorListener{
+	
+    PregnancySaveErrorListener(StatusPregnancyActivity pregnancyActivity)
+    {
+        activity = pregnancyActivity;
+    }
+
+    @Override
+    public final void onErrorResponse(com.android.volley.ac vol)
+    {
+    	super.onErrorResponse(vol);
+    }
+
+    final StatusPregnancyActivity activity;
+}

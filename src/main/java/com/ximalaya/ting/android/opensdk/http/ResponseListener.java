@@ -1,0 +1,13 @@
+package com.ximalaya.ting.android.opensdk.http;
+
+import com.b.a.al;
+
+/**
+ * The HTTP callbacks call onError with 604 for I/O failures and onResponse for everything else.
+ */
+public interface ResponseListener
+{
+    void onError(final int code, final String message);
+    
+    void onResponse(final al response);
+}
