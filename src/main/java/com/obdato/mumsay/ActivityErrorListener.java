@@ -16,7 +16,7 @@ class ActivityErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onError(com.android.volley.ac e) {
+    public void onError(com.android.volley.VolleyError e) {
         super.onError(e);
         // Failure still reaches the callback, with null, so callers must accept null user info.
         if (callback != null) {

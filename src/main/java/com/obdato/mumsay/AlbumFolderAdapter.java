@@ -52,7 +52,7 @@ final class AlbumFolderAdapter extends BaseAdapter {
 		}
 
 		AlbumFolder folder = (AlbumFolder) activity.folders.get(position);
-		activity.imageLoader.a(new StringBuilder()
+		activity.imageLoader.displayImage(new StringBuilder()
 				.append("file://").append(folder.getCoverPath()).toString(),
 				holder.icon,
 				activity.displayOptions);

@@ -63,7 +63,7 @@ final class AlbumPictureAdapter extends BaseAdapter {
 			// Shifted by one for the camera tile, e.g. position 3 shows images[2].
 			AlbumImage image = activity.currentFolder.images.get(position - 1);
 
-			activity.imageLoader.a(
+			activity.imageLoader.displayImage(
 					new StringBuilder().append("file://").append(image.path)
 							.toString(), holder.checkBox,
 					activity.displayOptions);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.obdato.mumsay.util.DensityUtil;
-import com.imaging.loader.core.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Builds one page per entry in allList: the picture fills the page and a check icon sits at the
@@ -56,7 +56,7 @@ public class BigPicPreviewActivity$ViewPagerAdapter extends PagerAdapter
         // The tag carries the page index for the check listener.
         imageview1.setTag(Integer.valueOf(position));
         imageview1.setOnClickListener(new CheckClickListener(this, imageview1));
-        ImageDisplayer.getInstance().displayImage(s, imageview);
+        ImageLoader.getInstance().displayImage(s, imageview);
         // -1 is MATCH_PARENT, so the picture fills the page.
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
         relativelayout.addView(imageview, layoutparams);

@@ -2,7 +2,7 @@ package com.obdato.mumsay;
 
 import android.os.Handler;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 /**
@@ -16,7 +16,7 @@ final class LoadingErrorListener extends ApiErrorListener {
 	}
 
 	@Override
-	public final void onErrorResponse(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
 		// The no-argument Handler binds to the calling thread's Looper. The next page opens 1500
 		// ms later.

@@ -19,9 +19,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.obdato.mumsay.ui.ToastHelper;
 import com.obdato.mumsay.util.DensityUtil;
 import com.obdato.mumsay.util.UIDialogUtil;
@@ -59,8 +60,8 @@ public class MultipleChoiceAlbumActivity extends BaseActivity {
 
 
     private ContentResolver contentResolver;
-    f_2 imageLoader;
-    d_2 displayOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
 
     AlbumFolder currentFolder;
     private AlbumFolder allPicturesFolder;
@@ -297,17 +298,17 @@ public class MultipleChoiceAlbumActivity extends BaseActivity {
         // 获取contentResolver对象
         contentResolver = context.getContentResolver();
         // 定义图片加载器对象
-        imageLoader = f_2.a();
-        imageLoader.a(new com.a.a.b.i(context).a());
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(new ImageLoaderConfiguration.Builder(context).build());
         // 定义图片显示选项
-        displayOptions = new e_2()
-                .a()
-                .b()
-                .c()
-                .d()
-                .e()
-                .f()
-                .a(com.a.a.b.a.e.e).a(Bitmap.Config.RGB_565).g();
+        displayOptions = new DisplayImageOptions.Builder()
+                .resetViewBeforeLoading()
+                .cacheInMemory()
+                .cacheOnDisc()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         allPicturesFolder = new AlbumFolder(this);
         allPicturesFolder.setPath("/所有图片");

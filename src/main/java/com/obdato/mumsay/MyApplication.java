@@ -4,9 +4,9 @@ import android.app.Application;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.obdato.mumsay.util.AppUtil;
 import com.obdato.mumsay.volley.RequestManager;
 
@@ -29,10 +29,10 @@ public class MyApplication extends Application {
 
         com.wt.calendarcard.a.a_2.a(getApplicationContext());
         /**初始化ImageLoader**/
-        d_2 defaultOptions = new e_2().a().b().c().g();
-        com.a.a.b.i config = new com.a.a.b.i(getApplicationContext());
-        config.a(defaultOptions);
-        f_2.a().a(config.a());
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading().cacheInMemory().cacheOnDisc().build();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        config.defaultDisplayImageOptions(defaultOptions);
+        ImageLoader.getInstance().init(config.build());
     }
 
 }

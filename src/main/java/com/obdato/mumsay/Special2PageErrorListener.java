@@ -15,7 +15,7 @@ class Special2PageErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onError(com.android.volley.ac e) {
+    public void onError(com.android.volley.VolleyError e) {
         super.onError(e);
 
         fragment.refreshView.onHeaderRefreshComplete();

@@ -14,7 +14,7 @@ class SpecialPageErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onError(com.android.volley.ac e) {
+    public void onError(com.android.volley.VolleyError e) {
         super.onError(e);
         fragment.refreshView.onHeaderRefreshComplete();
         fragment.hideLoading();

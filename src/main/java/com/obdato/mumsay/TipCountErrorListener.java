@@ -1,6 +1,6 @@
 package com.obdato.mumsay;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 /**
@@ -15,7 +15,7 @@ final class TipCountErrorListener extends
 	}
 
 	@Override
-	public final void onErrorResponse(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
 	}
 }

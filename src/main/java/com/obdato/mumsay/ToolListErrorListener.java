@@ -1,6 +1,6 @@
 package com.obdato.mumsay;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class ToolListErrorListener extends
@@ -12,7 +12,7 @@ final class ToolListErrorListener extends
 	}
 
 	@Override
-	public final void onErrorResponse(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
 		// The empty state shows only if nothing was ever loaded; an earlier list stays on screen.
 		if (activity.tools == null) {

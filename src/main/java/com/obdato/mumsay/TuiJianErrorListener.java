@@ -15,7 +15,7 @@ class TuiJianErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onError(com.android.volley.ac e) {
+    public void onError(com.android.volley.VolleyError e) {
         super.onError(e);
         // Unlike the list pages, every failure here shows the retry view with the error flag,
         // after the request is cleared and the dialog dismissed.

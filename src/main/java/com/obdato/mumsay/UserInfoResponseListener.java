@@ -1,11 +1,11 @@
 package com.obdato.mumsay;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.obdato.mumsay.entity.OutputVO;
 import com.obdato.mumsay.entity.ResultVO;
 import com.obdato.mumsay.entity.UserInfoVO;
 
-final class UserInfoResponseListener implements x<Object> {
+final class UserInfoResponseListener implements Response.Listener<Object> {
 
     final BaseActivity activity;
     final boolean refresh;
@@ -22,7 +22,7 @@ final class UserInfoResponseListener implements x<Object> {
      * code passes null to the callback.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // Both flags are set before the code is checked, so they are set even when the request
         // fails.
         if (refresh) {

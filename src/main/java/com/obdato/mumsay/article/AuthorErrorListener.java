@@ -1,6 +1,6 @@
 package com.obdato.mumsay.article;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class AuthorErrorListener extends ApiErrorListener {
@@ -15,7 +15,7 @@ final class AuthorErrorListener extends ApiErrorListener {
      * still requested.
      */
     @Override
-    public final void onError(ac error) {
+    public final void onError(VolleyError error) {
         super.onError(error);
         AuthorHomeActivity.showAuthorInfo(activity);
         AuthorHomeActivity.requestNewsPage(activity);

@@ -1,6 +1,6 @@
 package com.obdato.mumsay.article;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class NewsPageErrorListener extends ApiErrorListener {
@@ -15,7 +15,7 @@ final class NewsPageErrorListener extends ApiErrorListener {
      * empty view with true.
      */
     @Override
-    public final void onError(ac error) {
+    public final void onError(VolleyError error) {
         super.onError(error);
         AuthorHomeActivity.finishNewsLoading(activity);
         activity.refreshView.onHeaderRefreshComplete();

@@ -1,6 +1,6 @@
 package com.obdato.mumsay.article;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class SubscribeErrorListener extends ApiErrorListener {
@@ -14,7 +14,7 @@ final class SubscribeErrorListener extends ApiErrorListener {
      * Delegates to ApiErrorListener with no extra handling.
      */
     @Override
-    public final void a(ac error) {
+    public final void a(VolleyError error) {
         super.a(error);
     }
 }

@@ -1,6 +1,6 @@
 package com.obdato.mumsay.login;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 /**
@@ -14,7 +14,7 @@ final class SmsValidateErrorListener extends ApiErrorListener {
 	}
 
 	@Override
-	public final void onErrorResponse(ac error) {
+	public final void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
 	}
 

@@ -1,6 +1,6 @@
 package com.obdato.mumsay.mine;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class CityErrorListener extends ApiErrorListener {
@@ -15,7 +15,7 @@ final class CityErrorListener extends ApiErrorListener {
 	 * All error handling is left to ApiErrorListener's inherited behaviour.
 	 */
 	@Override
-	public void a(ac error) {
+	public void a(VolleyError error) {
 		super.a(error);
 	}
 

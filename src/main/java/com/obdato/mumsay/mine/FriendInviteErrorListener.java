@@ -14,7 +14,7 @@ final class FriendInviteErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -13,7 +13,7 @@ final class NotificationErrorListener2 extends ApiErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -14,7 +14,7 @@ final class PersonalAccountErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -13,7 +13,7 @@ final class PersonalErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -1,6 +1,6 @@
 package com.obdato.mumsay.mine;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class PhoneChangeErrorListener2 extends ApiErrorListener {
@@ -12,7 +12,7 @@ final class PhoneChangeErrorListener2 extends ApiErrorListener {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void a(VolleyError error) {
 		super.a(error);
 	}
 

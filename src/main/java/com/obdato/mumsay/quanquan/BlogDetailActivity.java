@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obdato.mumsay.AppFlags;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.MultipleChoiceAlbumActivity;
@@ -730,7 +730,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                     mImagesView.setEnabled(false);
                     mCommentPhoto.setOnClickListener(this);
                     mCommentPhotoDel.setOnClickListener(this);
-                    f_2.a().a("file://" + selectedPics.get(0), mCommentPhoto);
+                    ImageLoader.getInstance().displayImage("file://" + selectedPics.get(0), mCommentPhoto);
                     // Reopens the input bar after returning from the album screen, keeping any
                     // picture just chosen.
                     showCommentInput(null);

@@ -1,6 +1,6 @@
 package com.obdato.mumsay.quanquan;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class BlogVoteErrorListener extends ApiErrorListener {
@@ -15,7 +15,7 @@ final class BlogVoteErrorListener extends ApiErrorListener {
      * Only the base error handling runs; the header is not updated here.
      */
     @Override
-    public final void onErrorResponse(ac error) {
+    public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

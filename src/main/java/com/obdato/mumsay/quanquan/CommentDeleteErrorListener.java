@@ -1,6 +1,6 @@
 package com.obdato.mumsay.quanquan;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class CommentDeleteErrorListener extends ApiErrorListener {
@@ -15,7 +15,7 @@ final class CommentDeleteErrorListener extends ApiErrorListener {
      * Only the base error handling runs; the reply stays in the list.
      */
     @Override
-    public final void onErrorResponse(ac error) {
+    public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

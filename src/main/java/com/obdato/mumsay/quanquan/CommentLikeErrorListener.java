@@ -1,6 +1,6 @@
 package com.obdato.mumsay.quanquan;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class CommentLikeErrorListener extends ApiErrorListener {
@@ -16,7 +16,7 @@ final class CommentLikeErrorListener extends ApiErrorListener {
      * Only the base error handling runs; the count and icon stay unchanged.
      */
     @Override
-    public final void onErrorResponse(ac error) {
+    public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -1,6 +1,6 @@
 package com.obdato.mumsay.quanquan;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class CommentListErrorListener extends ApiErrorListener {
@@ -13,7 +13,7 @@ final class CommentListErrorListener extends ApiErrorListener {
 
 
     @Override
-    public final void onErrorResponse(ac error) {
+    public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Loading also ends on errors, matching the success path.
         CommentDetailActivity.finishLoading(activity);

@@ -1,6 +1,6 @@
 package com.obdato.mumsay.quanquan;
 
-import com.android.volley.ac;
+import com.android.volley.VolleyError;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 final class CommentReplyErrorListener extends ApiErrorListener {
@@ -16,7 +16,7 @@ final class CommentReplyErrorListener extends ApiErrorListener {
      * Only the base error handling runs; the typed reply is not cleared.
      */
     @Override
-    public final void onErrorResponse(ac error) {
+    public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -13,7 +13,7 @@ final class PregnancySaveErrorListener extends ApiErrorListener{
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.ac vol)
+    public final void onErrorResponse(com.android.volley.VolleyError vol)
     {
     	super.onErrorResponse(vol);
     }

@@ -14,7 +14,7 @@ final class PrepareSaveErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.ac vol)
+    public final void onErrorResponse(com.android.volley.VolleyError vol)
     {
     	super.onErrorResponse(vol);
     }

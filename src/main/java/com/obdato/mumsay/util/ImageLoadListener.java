@@ -3,15 +3,15 @@ package com.obdato.mumsay.util;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import com.android.volley.ac;
-import com.android.volley.toolbox.r;
-import com.android.volley.toolbox.s;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 /**
  * Gets the network load result; a non-null bitmap is saved on a new thread, otherwise a failure
  * toast is shown.
  */
-final class ImageLoadListener implements s {
+final class ImageLoadListener implements ImageListener {
 
 	final ImageSaveClickListener clickListener;
 	final String url;
@@ -22,15 +22,15 @@ final class ImageLoadListener implements s {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// Toast当前网络错误...
 		Toast.makeText(clickListener.context, "图片保存失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(r container, boolean isImmediate) {
+	public void onResponse(ImageContainer container, boolean isImmediate) {
 		// 加载完成
-		Bitmap bit = container.b();
+		Bitmap bit = container.getBitmap();
 		// 避免图片网络损坏
 		if (null == bit) {// 图片保存失败
 			Toast.makeText(clickListener.context, "图片保存失败", Toast.LENGTH_SHORT).show();

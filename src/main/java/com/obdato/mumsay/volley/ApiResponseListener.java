@@ -1,6 +1,6 @@
 package com.obdato.mumsay.volley;
 
-import com.android.volley.x;
+import com.android.volley.Response;
 import com.obdato.mumsay.MainActivity;
 import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.OutputVO;
@@ -8,9 +8,9 @@ import com.obdato.mumsay.entity.ResultVO;
 import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.ui.ToastHelper;
 
-public abstract class ApiResponseListener implements x<Object> {
+public abstract class ApiResponseListener implements Response.Listener<Object> {
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         isSuccess(response);
     }
 

@@ -1,12 +1,12 @@
 package com.obdato.mumsay.volley;
 
-import com.android.volley.a_2;
-import com.android.volley.aa;
-import com.android.volley.ab;
-import com.android.volley.ac;
-import com.android.volley.l;
-import com.android.volley.m;
-import com.android.volley.n;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 public final class ErrorMessages {
     private static String timeoutMessage = "请求超时，重试一次吧";
@@ -16,13 +16,13 @@ public final class ErrorMessages {
 
     public static String getErrorMessage(Object error) {
         String message;
-        if (error instanceof ab) {
+        if (error instanceof TimeoutError) {
             message = defaultMessage;
-        } else if (error instanceof aa || error instanceof a_2) {
-            ac vError = (ac) error;
-            m networkResponse = vError.a;
+        } else if (error instanceof ServerError || error instanceof AuthFailureError) {
+            VolleyError vError = (VolleyError) error;
+            NetworkResponse networkResponse = vError.networkResponse;
             if (networkResponse != null) {
-                switch (networkResponse.a) {
+                switch (networkResponse.statusCode) {
                     case 401:
 
                     case 404:
@@ -38,9 +38,9 @@ public final class ErrorMessages {
             } else {
                 message = requestErrorMessage;
             }
-        } else if (error instanceof ab) {
+        } else if (error instanceof TimeoutError) {
             message = timeoutMessage;
-        } else if (error instanceof l || error instanceof n) {
+        } else if (error instanceof NetworkError || error instanceof NoConnectionError) {
             message = networkErrorMessage;
         } else {
             message = requestErrorMessage;
