@@ -13,7 +13,7 @@ for aar in "$out"/aars/*.aar; do
   name=$(basename "$aar" .aar); dir=$out/aar-res/$name
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && (cd "$dir" && unzip -qo "$aar")
-    dest=$out/classes; case $name in monitor-*|espresso-*) dest=$out/test-classes;; esac
+    dest=$out/classes; case $name in *monitor-*|*espresso-*) dest=$out/test-classes;; esac
     [ -f "$dir/classes.jar" ] && (cd "$dest" && unzip -qo "$dir/classes.jar" -x "META-INF/*" 2>/dev/null || true)
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
