@@ -16,8 +16,8 @@ class ActivityErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onError(com.android.volley.VolleyError e) {
-        super.onError(e);
+    public void onErrorResponse(com.android.volley.VolleyError e) {
+        super.onErrorResponse(e);
         // Failure still reaches the callback, with null, so callers must accept null user info.
         if (callback != null) {
             callback.onUserInfo(null);

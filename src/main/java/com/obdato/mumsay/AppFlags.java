@@ -21,6 +21,7 @@ public final class AppFlags {
 	private boolean noticeShown;
 	private boolean guideShown;
 	private boolean refreshPending;
+	private boolean hasNewTip;
 
 	private AppFlags() {
 
@@ -34,6 +35,13 @@ public final class AppFlags {
 			instance = new AppFlags();
 		}
 		return instance;
+	}
+
+	/**
+	 * Set when MainActivity shows the unread dot on its third tab.
+	 */
+	public void setHasNewTip(boolean hasNewTip) {
+		this.hasNewTip = hasNewTip;
 	}
 
 	public boolean getVipStatus() {

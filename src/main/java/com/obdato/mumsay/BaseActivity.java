@@ -377,7 +377,7 @@ public class BaseActivity extends FragmentActivity {
         ViewPager viewPager = (ViewPager) contentView.findViewById(R.id.moretab_viewPager);
         ScrollIndicatorView indicator = (ScrollIndicatorView) contentView.findViewById(R.id.moretab_indicator);
 
-        com.shizhefei.view.indicator.a.a_2 splitLineIndicator = new com.shizhefei.view.indicator.a.a_2(this,
+        com.shizhefei.view.indicator.slidebar.ColorBar splitLineIndicator = new com.shizhefei.view.indicator.slidebar.ColorBar(this,
                 getResources().getColor(R.color.purple), DensityUtil.dip2px(getApplicationContext(), 2.0f));
         // Width in dp: 2 tabs give 100, 3 give 70, and any other count, including 1, gives 50. It
         // is converted to pixels before being passed on.
@@ -389,13 +389,13 @@ public class BaseActivity extends FragmentActivity {
         } else {
             tabWidth = 50;
         }
-        splitLineIndicator.b(DensityUtil.dip2px(getApplicationContext(), tabWidth));
-        indicator.a(splitLineIndicator);
-        com.shizhefei.view.indicator.b.a_2 textTransitionAdapter = new com.shizhefei.view.indicator.b.a_2();
-        textTransitionAdapter.a();
+        splitLineIndicator.setWidth(DensityUtil.dip2px(getApplicationContext(), tabWidth));
+        indicator.setScrollBar(splitLineIndicator);
+        com.shizhefei.view.indicator.transition.OnTransitionTextListener textTransitionAdapter = new com.shizhefei.view.indicator.transition.OnTransitionTextListener();
+        textTransitionAdapter.setSize(16, 14);
         Resources resources = getResources();
-        textTransitionAdapter.a(resources.getColor(R.color.purple), resources.getColor(R.color.gray_666666));
-        indicator.a(textTransitionAdapter);
+        textTransitionAdapter.setColor(resources.getColor(R.color.purple), resources.getColor(R.color.gray_666666));
+        indicator.setOnTransitionListener(textTransitionAdapter);
         // Keeps up to 3 pages on each side of the current one alive rather than rebuilt, enough
         // for the 2 or 3 tab layouts above.
         viewPager.setOffscreenPageLimit(3);

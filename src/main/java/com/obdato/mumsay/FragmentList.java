@@ -124,7 +124,7 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
         if(listView.getHeaderViewsCount() == 0)
         {
             TextView textview1 = new TextView(getActivity());
-            android.widget.AbsListView.LayoutParams layoutparams1 = new android.widget.AbsListView.LayoutParams(-1, DensityUtil.dpToPx(getActivity(), 41F));
+            android.widget.AbsListView.LayoutParams layoutparams1 = new android.widget.AbsListView.LayoutParams(-1, DensityUtil.dip2px(getActivity(), 41F));
             textview1.setLayoutParams(layoutparams1);
             // Gravity 16 is CENTER_VERTICAL.
             textview1.setGravity(16);
@@ -144,7 +144,7 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
         if(listView.getFooterViewsCount() == 0 && listType == SearchListType.HISTORY && historyItems != null && historyItems.size() != 0)
         {
             TextView textview = new TextView(getActivity());
-            android.widget.AbsListView.LayoutParams layoutparams = new android.widget.AbsListView.LayoutParams(-1, DensityUtil.dpToPx(getActivity(), 41F));
+            android.widget.AbsListView.LayoutParams layoutparams = new android.widget.AbsListView.LayoutParams(-1, DensityUtil.dip2px(getActivity(), 41F));
             textview.setLayoutParams(layoutparams);
             // Gravity 17 is CENTER.
             textview.setGravity(17);

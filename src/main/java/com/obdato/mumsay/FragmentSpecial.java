@@ -19,7 +19,7 @@ import com.obdato.mumsay.entity.PageVO;
 import com.obdato.mumsay.entity.SpecialVO;
 import com.obdato.mumsay.fragment.BaseFragment;
 import com.obdato.mumsay.util.DensityUtil;
-import com.obdato.mumsay.util.NetworkUtil;
+import com.obdato.mumsay.util.AppUtil;
 import com.obdato.mumsay.view.PullToRefreshView;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
@@ -109,8 +109,8 @@ public class FragmentSpecial extends BaseFragment implements android.widget.Adap
 					new SpecialErrorListener(special));
 			// The cache is preferred when offline or on any non-wifi network; only wifi prefers
 			// fresh data.
-			apirequest.setPreferCache(!NetworkUtil.isNetworkAvailable((Context) special.getActivity())
-					|| !NetworkUtil.getNetworkType(special.getActivity()).equals("wifi"));
+			apirequest.setPreferCache(!AppUtil.isNetworkAvailable((Context) special.getActivity())
+					|| !AppUtil.getNetworkType(special.getActivity()).equals("wifi"));
 			RequestManager.getInstance().addRequest(apirequest);
 		}
 	}
@@ -165,7 +165,7 @@ public class FragmentSpecial extends BaseFragment implements android.widget.Adap
 			listView = (ListView) rootView.findViewById(R.id.fragment_listview);
 			listView.setOnItemClickListener(this);
 			listView.setDivider(null);
-			listView.setDividerHeight(DensityUtil.dpToPx(getActivity(), 10F));
+			listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 10F));
 			refreshView.headerRefreshing();
 		}
 		ViewGroup viewgroup2 = (ViewGroup) rootView.getParent();
@@ -180,7 +180,7 @@ public class FragmentSpecial extends BaseFragment implements android.widget.Adap
 	 * There is no header view, so i indexes specials directly; the footer cannot be clicked.
 	 */
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		AnalyticsTracker.trackEvent(getActivity(), "Article_special",
+		AnalyticsTracker.onEvent(getActivity(), "Article_special",
 				specials.get(i).getMmSpecialId());
 		Intent intent = new Intent(getActivity(), SpecialIntroActivity.class);
 		intent.putExtra("labelSpecialId",

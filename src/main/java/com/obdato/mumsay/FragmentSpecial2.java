@@ -18,7 +18,7 @@ import com.obdato.mumsay.entity.PageVO;
 import com.obdato.mumsay.entity.SpecialVO;
 import com.obdato.mumsay.fragment.BaseFragment;
 import com.obdato.mumsay.util.DensityUtil;
-import com.obdato.mumsay.util.NetworkUtil;
+import com.obdato.mumsay.util.AppUtil;
 import com.obdato.mumsay.view.PullToRefreshView;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
@@ -102,8 +102,8 @@ public class FragmentSpecial2 extends BaseFragment {
 					(new Special2TypeToken(special)).getType(), new Special2ResponseListener(special),
 					new Special2ErrorListener(special));
 			// Prefers cache unless the device is online on wifi.
-			apirequest.setPreferCache(!NetworkUtil.isNetworkAvailable((Context) special.getActivity())
-					|| !NetworkUtil.getNetworkType(special.getActivity()).equals("wifi"));
+			apirequest.setPreferCache(!AppUtil.isNetworkAvailable((Context) special.getActivity())
+					|| !AppUtil.getNetworkType(special.getActivity()).equals("wifi"));
 			RequestManager.getInstance().addRequest(apirequest);
 		}
 	}
@@ -113,14 +113,14 @@ public class FragmentSpecial2 extends BaseFragment {
 	 * before and one after starting the intro screen.
 	 */
 	static void openSpecial(FragmentSpecial2 special, int position) {
-		AnalyticsTracker.trackEvent(special.getActivity(), "Article_special",
+		AnalyticsTracker.onEvent(special.getActivity(), "Article_special",
 				special.specials.get(position).getMmSpecialId());
 		Intent intent = new Intent(special.getActivity(), SpecialIntroActivity.class);
 		intent.putExtra("labelSpecialId", special.specials.get(position).getMmSpecialId());
 		intent.putExtra("specialTitle", special.specials.get(position).getMmSpecialTitle());
 		intent.putExtra("IMG_HEIGHT_ON_SCREEN", special.imageHeight);
 		special.startActivity(intent);
-		AnalyticsTracker.trackEvent(special.getActivity(), "zt-flod-detail",
+		AnalyticsTracker.onEvent(special.getActivity(), "zt-flod-detail",
 				special.specials.get(position).getMmSpecialId());
 	}
 
@@ -167,9 +167,9 @@ public class FragmentSpecial2 extends BaseFragment {
 			footerView = layoutinflater.inflate(R.layout.layout_load_more, null);
 			listView = (ListView) rootView.findViewById(R.id.fragment_listview);
 			// 10dp padding top and bottom, matching the 10dp gap between rows.
-			listView.setPadding(0, DensityUtil.dpToPx(getActivity(), 10F), 0, DensityUtil.dpToPx(getActivity(), 10F));
+			listView.setPadding(0, DensityUtil.dip2px(getActivity(), 10F), 0, DensityUtil.dip2px(getActivity(), 10F));
 			listView.setDivider(null);
-			listView.setDividerHeight(DensityUtil.dpToPx(getActivity(), 10F));
+			listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 10F));
 			refreshView.headerRefreshing();
 		}
 		ViewGroup viewgroup2 = (ViewGroup) rootView.getParent();

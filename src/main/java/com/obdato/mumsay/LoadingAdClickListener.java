@@ -23,7 +23,7 @@ class LoadingAdClickListener implements OnClickListener {
         // The failure view is hidden and the "sp_ads" event passed on before the link opens, with
         // the ad itself handed along.
         listener.activity.hideLoadingFailed();
-        com.c.a.b_2.a(listener.activity, "sp_ads");
+        com.analytics.agent.AnalyticsTracker.onEvent(listener.activity, "sp_ads");
         listener.activity.startWebPage(ad.getMmAdLinkAddr(), ad);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.analytics.tracker.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.entity.UserVO;
 import com.obdato.mumsay.home.FragmentPageHome;
 import com.obdato.mumsay.message.MessageListActivity;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
         // Any positive count among the four shows the dot. setHasNewTip is only set to true here,
         // never cleared.
         if (activity.pushCount + activity.replyCount + activity.followCount + activity.systemCount > 0) {
-            RefreshState.getInstance().setHasNewTip(true);
+            AppFlags.getInstance().setHasNewTip(true);
             activity.pointImage.setVisibility(View.VISIBLE);
         } else {
             activity.pointImage.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
             tabHost.addTab(spec, tabFragmentClasses[i], null);
             // Logs the same event name once per tab during setup. The change listener is replaced
             // each pass, so only the last instance remains.
-            AnalyticsTracker.event(this, "TabButton1_press");
+            AnalyticsTracker.onEvent(this, "TabButton1_press");
             tabHost.setOnTabChangedListener(new MainTabChangeListener(this));
         }
         //点击推送的消息
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsTracker.pageEnd(this);
+        AnalyticsTracker.onPause(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // Registers this activity again on every resume.
         UserSession.getInstance().pushActivity(this);
-        AnalyticsTracker.pageStart(this);
+        AnalyticsTracker.onResume(this);
         quaryLastVersion(false);
         PushMessageHandler.handlePush(this);
 
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
                     new TipCountErrorListener(this));
             RequestManager.getInstance().add(req);
         }
-        RefreshState.getInstance();
+        AppFlags.getInstance();
     }
 
 }

@@ -26,13 +26,13 @@ final class MainTabChangeListener implements
 		activity.getActionBar().show();
 		// Matched against literal tab labels, so renaming a tab changes which branch runs.
 		if ("首页".equals(tabName)) {
-			com.c.a.b_2.a(activity, "TabButton1_press");
+			com.analytics.agent.AnalyticsTracker.onEvent(activity, "TabButton1_press");
 		} else if ("百科".equals(tabName)) {
-			com.c.a.b_2.a(activity, "TabButton2_press");
+			com.analytics.agent.AnalyticsTracker.onEvent(activity, "TabButton2_press");
 		} else if ("圈圈".equals(tabName)) {
-			com.c.a.b_2.a(activity, "TabButton3_press");
+			com.analytics.agent.AnalyticsTracker.onEvent(activity, "TabButton3_press");
 		} else {
-			com.c.a.b_2.a(activity, "TabButton4_press");
+			com.analytics.agent.AnalyticsTracker.onEvent(activity, "TabButton4_press");
 			activity.pointImage.setVisibility(View.GONE);
 		}
 	}

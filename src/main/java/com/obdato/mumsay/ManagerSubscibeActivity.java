@@ -2,7 +2,7 @@ package com.obdato.mumsay;
 
 import android.os.Bundle;
 
-import com.shizhefei.view.indicator.k;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 /**
  * 管理订阅页面
@@ -13,7 +13,7 @@ public class ManagerSubscibeActivity extends BaseActivity {
     /**
      * 页面切换组件indicatorView
      */
-    private k indicatorView;
+    private IndicatorViewPager indicatorView;
     public SubscribePagerAdapter pagerAdapter;
 
 
@@ -21,7 +21,7 @@ public class ManagerSubscibeActivity extends BaseActivity {
      * Index 1 corresponds to the second title, 推荐订阅.
      */
     final public void selectPage() {
-        indicatorView.a(1, true);
+        indicatorView.setCurrentItem(1, true);
     }
 
     @Override
@@ -33,18 +33,18 @@ public class ManagerSubscibeActivity extends BaseActivity {
         indicatorView = initIndicatorView();
         pagerAdapter = new SubscribePagerAdapter(this,
                 getSupportFragmentManager());
-        indicatorView.a(pagerAdapter);
-        indicatorView.a(new SubscribeTabSelectListener(this));
+        indicatorView.setAdapter(pagerAdapter);
+        indicatorView.setOnIndicatorPageChangeListener(new SubscribeTabSelectListener(this));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // The flag is cleared before refreshing, so one status change triggers a single refresh.
-        if (RefreshState.getInstance().getVipStatus()) {
-            RefreshState.getInstance().setVipStatus(false);
+        if (AppFlags.getInstance().getVipStatus()) {
+            AppFlags.getInstance().setVipStatus(false);
             if (pagerAdapter != null) {
-                pagerAdapter.refresh();
+                pagerAdapter.notifyDataSetChanged();
             }
         }
     }

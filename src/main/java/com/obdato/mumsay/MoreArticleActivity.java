@@ -3,7 +3,7 @@ package com.obdato.mumsay;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.analytics.tracker.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.fragment.FragmentIndexPage;
 
 /**
@@ -28,14 +28,14 @@ public class MoreArticleActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with pageStart in onResume.
-        AnalyticsTracker.pageEnd(this);
+        // Paired with AnalyticsTracker.onResume in onResume.
+        AnalyticsTracker.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.pageStart(this);
+        AnalyticsTracker.onResume(this);
     }
 
 }

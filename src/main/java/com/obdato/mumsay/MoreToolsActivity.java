@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.tracker.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.entity.MmToolVO;
 import com.obdato.mumsay.util.AppUtil;
 import com.obdato.mumsay.view.PullToRefreshView;
@@ -121,9 +121,9 @@ public class MoreToolsActivity extends BaseActivity implements
             // Types 1 and 2 log under different event names, and only type 2 adds searchFlag.
             // Other types log nothing.
             if (toolType == 1) {
-                AnalyticsTracker.event(this, "txgj_more", vo.getToolName());
+                AnalyticsTracker.onEvent(this, "txgj_more", vo.getToolName());
             } else if (toolType == 2) {
-                AnalyticsTracker.event(this, "yybk_more", vo.getToolName());
+                AnalyticsTracker.onEvent(this, "yybk_more", vo.getToolName());
                 intent.putExtra("searchFlag", "孕育知识");
             }
             startActivity(intent);

@@ -18,7 +18,7 @@ public class MyApplication extends Application {
         // Set up before any of the SDK and library initialisation below.
         CrashHandler.getInstance().init(this);
         /**喜马拉雅**/
-        com.ximalaya.ting.android.opensdk.a.e.a().a(this, "YOUR_XIMALAYA_APP_SECRET");
+        com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest.getInstance().init(this, "YOUR_XIMALAYA_APP_SECRET");
         AppUtil.setApplication(this);
         /**Volley**/
         RequestManager.init(getApplicationContext());
@@ -27,7 +27,7 @@ public class MyApplication extends Application {
         // The registration ID is stored as returned, without any check.
         UserSession.getInstance().setTipKey(ptoken);
 
-        com.wt.calendarcard.a.a_2.a(getApplicationContext());
+        com.wt.calendarcard.cycle.CycleCalculator.setContext(getApplicationContext());
         /**初始化ImageLoader**/
         DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading().cacheInMemory().cacheOnDisc().build();
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(getApplicationContext());

@@ -67,8 +67,8 @@ final class SearchAdapter extends BaseAdapter {
 			Drawable topIcon = this.list.getResources().getDrawable(
 					this.list.tagIcons[position]);
 			topIcon.setBounds(0, 0,
-					DensityUtil.dp2px(this.list.getActivity(), 20.0F),
-					DensityUtil.dp2px(this.list.getActivity(), 20.0F));
+					DensityUtil.dip2px(this.list.getActivity(), 20.0F),
+					DensityUtil.dip2px(this.list.getActivity(), 20.0F));
 			viewHolder.nameText.setCompoundDrawables(topIcon, null, null, null);
 			// The divider shows only under the last row of the current list.
 			if (position == (this.list.hotItems.size() - 1))
@@ -79,8 +79,8 @@ final class SearchAdapter extends BaseAdapter {
 			Drawable topIcon = this.list.getResources().getDrawable(
 					R.drawable.icon_history);
 			topIcon.setBounds(0, 0,
-					DensityUtil.dp2px(this.list.getActivity(), 20.0F),
-					DensityUtil.dp2px(this.list.getActivity(), 20.0F));
+					DensityUtil.dip2px(this.list.getActivity(), 20.0F),
+					DensityUtil.dip2px(this.list.getActivity(), 20.0F));
 			viewHolder.nameText.setCompoundDrawables(topIcon, null, null, null);
 			if (position == (this.list.historyItems.size() - 1))
 				viewHolder.bottomLine.setVisibility(View.VISIBLE);

@@ -15,8 +15,8 @@ class Special2PageErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onError(com.android.volley.VolleyError e) {
-        super.onError(e);
+    public void onErrorResponse(com.android.volley.VolleyError e) {
+        super.onErrorResponse(e);
 
         fragment.refreshView.onHeaderRefreshComplete();
         fragment.hideLoading();

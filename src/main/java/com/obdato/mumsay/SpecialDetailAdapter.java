@@ -56,7 +56,7 @@ final class SpecialDetailAdapter extends BaseAdapter {
             textView.setMaxLines(4);
             textView.setGravity(Gravity.CENTER);
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            textView.setPadding(DensityUtil.dp2px(activity, 12.0F), 0, DensityUtil.dp2px(
+            textView.setPadding(DensityUtil.dip2px(activity, 12.0F), 0, DensityUtil.dip2px(
                     activity, 12.0F), 0);
             textView.setTextSize(14);
             textView.setLineSpacing(6, 1.5f);

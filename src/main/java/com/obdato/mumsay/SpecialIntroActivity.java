@@ -207,7 +207,7 @@ public class SpecialIntroActivity extends BaseActivity implements View.OnClickLi
                 endView.setText("END");
                 endView.setTextSize(20f);
                 endView.setTextColor(Color.parseColor("#C0C0C0"));
-                AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this, 48));
+                AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 48));
                 endView.setLayoutParams(layoutParams);
                 endView.setGravity(Gravity.CENTER);
             }
@@ -375,7 +375,7 @@ public class SpecialIntroActivity extends BaseActivity implements View.OnClickLi
         textPaint.setTextSize(titleTextView.getTextSize());
         textPaint.getTextBounds(specialTitle, 0, specialTitle.length(), rect);
         int textWidth = rect.width();
-        textWidth = textWidth > ScreenUtil.getScreenWidth(this) - DensityUtil.dpToPx(this, 15) * 2 ? ScreenUtil.getScreenWidth(this) - DensityUtil.dpToPx(this, 15) * 2 : textWidth;
+        textWidth = textWidth > ScreenUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 15) * 2 ? ScreenUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 15) * 2 : textWidth;
         specialLine.getLayoutParams().width = textWidth;
         // Inflating against listView without attaching gives the placeholder list layout params,
         // so its height can be set before it becomes a non-selectable header.

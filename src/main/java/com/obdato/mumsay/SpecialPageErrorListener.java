@@ -14,8 +14,8 @@ class SpecialPageErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onError(com.android.volley.VolleyError e) {
-        super.onError(e);
+    public void onErrorResponse(com.android.volley.VolleyError e) {
+        super.onErrorResponse(e);
         fragment.refreshView.onHeaderRefreshComplete();
         fragment.hideLoading();
         // The retry view appears only when no page has been received yet. A failed later page

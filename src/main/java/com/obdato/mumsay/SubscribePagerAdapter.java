@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obdato.mumsay.fragment.FragmentExpertSubscibe;
-import com.shizhefei.view.indicator.n;
+import com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter;
 
-public final class SubscribePagerAdapter extends n {
+public final class SubscribePagerAdapter extends IndicatorFragmentPagerAdapter {
 
 	final ManagerSubscibeActivity activity;
 
@@ -24,13 +24,13 @@ public final class SubscribePagerAdapter extends n {
 
 	// Number of tabs
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return activity.tabTitles.length;
 	}
 
 	// Tab view for the given position
 	@Override
-	public final View a(int position, View convertView, ViewGroup container) {
+	public final View getViewForTab(int position, View convertView, ViewGroup container) {
 		// Inflates only when no recycled view is given; the title is reset on every call.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.tab_top, container, false);
@@ -48,7 +48,7 @@ public final class SubscribePagerAdapter extends n {
 
 	// Page fragment for the given position
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getFragmentForPage(int position) {
 		// Each page gets a new fragment whose "Subscibe_type" argument is its position.
 		Fragment fragment = new FragmentExpertSubscibe();
 		Bundle bundle = new Bundle();
@@ -58,7 +58,7 @@ public final class SubscribePagerAdapter extends n {
 	}
 	
 	@Override
-	public final int b() {
+	public final int getItemPosition(Object object) {
 		return FragmentPagerAdapter.POSITION_NONE;
 	}
 }

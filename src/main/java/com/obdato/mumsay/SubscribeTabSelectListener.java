@@ -1,12 +1,12 @@
 package com.obdato.mumsay;
 
-import com.shizhefei.view.indicator.r;
+import com.shizhefei.view.indicator.IndicatorViewPager.OnIndicatorPageChangeListener;
 
 /**
  * tabIndex is unused; the same call is made for every tab.
  */
 final class SubscribeTabSelectListener implements
-		r {
+		OnIndicatorPageChangeListener {
 	final ManagerSubscibeActivity activity;
 
 	SubscribeTabSelectListener(ManagerSubscibeActivity managerSubscibeActivity) {
@@ -15,7 +15,7 @@ final class SubscribeTabSelectListener implements
 
 	// Called with the index of the selected tab
 	@Override
-	public final void a(int tabIndex) {
-		com.c.a.b_2.a(activity, "");
+	public final void onIndicatorPageChange(int preItem, int tabIndex) {
+		com.analytics.agent.AnalyticsTracker.onEvent(activity, "");
 	}
 }

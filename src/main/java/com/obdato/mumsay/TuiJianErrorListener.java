@@ -15,8 +15,8 @@ class TuiJianErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public void onError(com.android.volley.VolleyError e) {
-        super.onError(e);
+    public void onErrorResponse(com.android.volley.VolleyError e) {
+        super.onErrorResponse(e);
         // Unlike the list pages, every failure here shows the retry view with the error flag,
         // after the request is cleared and the dialog dismissed.
         fragment.cancelRequest();

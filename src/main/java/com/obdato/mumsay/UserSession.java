@@ -1,6 +1,7 @@
 package com.obdato.mumsay;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -198,6 +199,13 @@ public final class UserSession {
     }
 
     public final BaseActivity getTopActivity() {
+	return topActivity;
+    }
+
+    /**
+     * The top activity, as the Context for views and resources; null when no screen is open.
+     */
+    public final Context getContext() {
 	return topActivity;
     }
 

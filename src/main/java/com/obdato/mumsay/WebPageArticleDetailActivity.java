@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.tracking.analytics.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.entity.DueDetailVO;
 import com.obdato.mumsay.entity.UserVO;
 import com.obdato.mumsay.mine.OpinionActivity;
@@ -399,7 +399,7 @@ public class WebPageArticleDetailActivity extends BaseActivity implements
 						new ArticleLikeToggleListener(this),
 						new ArticleCommentErrorListener(this));
 				RequestManager.getInstance().add(collectRequest);
-				AnalyticsTracker.trackEvent(this, mEvent);
+				AnalyticsTracker.onEvent(this, mEvent);
 			}
 			break;
 		case R.id.boolbar_share_btn:

@@ -542,7 +542,7 @@ public class WebPageDetailActivity extends BaseActivity implements View.OnClickL
             }
         });
         RequestManager.getInstance().add(req);
-        com.c.a.b_2.a(this, tag);
+        com.analytics.agent.AnalyticsTracker.onEvent(this, tag);
     }
 
     /**

@@ -15,8 +15,8 @@ final class AuthorErrorListener extends ApiErrorListener {
      * still requested.
      */
     @Override
-    public final void onError(VolleyError error) {
-        super.onError(error);
+    public final void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         AuthorHomeActivity.showAuthorInfo(activity);
         AuthorHomeActivity.requestNewsPage(activity);
     }

@@ -272,6 +272,6 @@ public class AuthorHomeActivity extends BaseActivity implements AdapterView.OnIt
         // The footer was added as not selectable.
         NewsVO news = newsList.get(position - 1);
         startMMSchoolArticleDetail(news.getMmArticleId(), news.getMmArticleTitle());
-        com.c.a.b_2.a(this, "mmxt_detail", news.getMmArticleId());
+        com.analytics.agent.AnalyticsTracker.onEvent(this, "mmxt_detail", news.getMmArticleId());
     }
 }

@@ -15,8 +15,8 @@ final class NewsPageErrorListener extends ApiErrorListener {
      * empty view with true.
      */
     @Override
-    public final void onError(VolleyError error) {
-        super.onError(error);
+    public final void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         AuthorHomeActivity.finishNewsLoading(activity);
         activity.refreshView.onHeaderRefreshComplete();
         AuthorHomeActivity.showEmptyView(activity, true);

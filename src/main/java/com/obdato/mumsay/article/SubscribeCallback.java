@@ -1,6 +1,6 @@
 package com.obdato.mumsay.article;
 
-import com.obdato.mumsay.RefreshState;
+import com.obdato.mumsay.AppFlags;
 import com.obdato.mumsay.ui.ToastHelper;
 import com.obdato.mumsay.volley.ApiResponseListener;
 
@@ -18,7 +18,7 @@ final class SubscribeCallback extends ApiResponseListener {
     @Override
     public final boolean isSuccess(Object o) {
         if (super.isSuccess(o)) {
-            RefreshState.getInstance().setVipStatus(true);
+            AppFlags.getInstance().setVipStatus(true);
             if (0 == activity.author.getHasSubscribed())
                 activity.author.setHasSubscribed(1);
             else

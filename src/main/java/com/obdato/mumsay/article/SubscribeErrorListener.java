@@ -14,7 +14,7 @@ final class SubscribeErrorListener extends ApiErrorListener {
      * Delegates to ApiErrorListener with no extra handling.
      */
     @Override
-    public final void a(VolleyError error) {
-        super.a(error);
+    public final void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
     }
 }

@@ -22,11 +22,11 @@ import android.widget.TextView;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.RightViewClickListener;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.WebPageActivity;
 import com.obdato.mumsay.entity.WeeklyVO;
 import com.obdato.mumsay.fragment.BaseFragment;
-import com.obdato.mumsay.ui.LoadingHelper;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.weekly.BreedWeeklyCalendarActivity;
 import com.obdato.mumsay.weekly.BreedWeeklyDetailActivity;
 import com.obdato.mumsay.weekly.FragmentCalender;
@@ -162,7 +162,7 @@ public class FragmentPageBaike extends BaseFragment implements
 	 */
 	private static String buildUrl(int index) {
 		String url = urls.get(index);
-		url += "?mmUserId=" + UserManager.getInstance().getCurrentUser().getMmUserId();
+		url += "?mmUserId=" + UserSession.getInstance().getUserVO().getMmUserId();
 		url += "&font=2";
 		return url;
 	}
@@ -173,13 +173,13 @@ public class FragmentPageBaike extends BaseFragment implements
 	 * header and action bar as they were.
 	 */
 	private void setupHeader() {
-		userType = UserManager.getInstance().getCurrentUser().getMmUserType();
+		userType = UserSession.getInstance().getUserVO().getMmUserType();
 		Log.e("TAG", "type: "+userType);
 		switch (userType) {
 			case 1:
-				LoadingHelper.show(getActivity());
+				LoadingDialogHelper.showLoading(getActivity());
 				new Handler().post(new HeaderSetupRunnable(this));
-				LoadingHelper.dismiss();
+				LoadingDialogHelper.dismissLoading();
 				this.setupActionBar();
 				break;
 			case 2:
@@ -289,12 +289,12 @@ public class FragmentPageBaike extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (UserManager.getInstance().isUserChanged()) {
-			UserManager.getInstance().setUserChanged(false);
+		if (UserSession.getInstance().isFlagM()) {
+			UserSession.getInstance().setFlagM(false);
 			((FrameLayout) rootView.findViewById(R.id.weekly_head_framelayout)).removeAllViews();
 			setupHeader();
 		}
-		userType = UserManager.getInstance().getCurrentUser().getMmUserType();
+		userType = UserSession.getInstance().getUserVO().getMmUserType();
 		if (userType == 1) {
 			this.setupActionBar();
 			//判断是否需要刷新

@@ -22,12 +22,12 @@ import android.widget.TextView;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.RightViewClickListener;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.WebPageActivity;
 import com.obdato.mumsay.entity.UserInfoVO;
 import com.obdato.mumsay.entity.WeeklyVO;
 import com.obdato.mumsay.fragment.BaseFragment;
-import com.obdato.mumsay.ui.LoadingHelper;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.view.FloatScrollView;
 import com.obdato.mumsay.weekly.BreedWeeklyCalendarActivity;
 import com.obdato.mumsay.weekly.BreedWeeklyDetailActivity;
@@ -162,7 +162,7 @@ public class FragmentPageBaike2 extends BaseFragment implements
 	 */
 	private static String buildUrl(int index) {
 		String url = urls.get(index);
-		url += "?mmUserId=" + UserManager.getInstance().getCurrentUser().getMmUserId();
+		url += "?mmUserId=" + UserSession.getInstance().getUserVO().getMmUserId();
 		url += "&font=2";
 		return url;
 	}
@@ -172,13 +172,13 @@ public class FragmentPageBaike2 extends BaseFragment implements
 	 * 2 and 3: baby head fragment and baby action bar. Other types change nothing.
 	 */
 	private void setupHeader() {
-		userType = UserManager.getInstance().getCurrentUser().getMmUserType();
+		userType = UserSession.getInstance().getUserVO().getMmUserType();
 		Log.e("TAG", "type: "+userType);
 		switch (userType) {
 			case 1:
-				LoadingHelper.show(getActivity());
+				LoadingDialogHelper.showLoading(getActivity());
 				new Handler().post(new HeaderSetupRunnable2(this));
-				LoadingHelper.dismiss();
+				LoadingDialogHelper.dismissLoading();
 				this.setupBreedWeeklyActionBar();
 				break;
 			case 2:
@@ -210,7 +210,7 @@ public class FragmentPageBaike2 extends BaseFragment implements
 		
 		// Reassigned on every call, so setUserState always writes to the newest bar.
 		userStateView = (TextView) actionBar.findViewById(R.id.baike_userstate_tv);
-		if (UserManager.getInstance().getCurrentUser().getMmUserType() == 2) {
+		if (UserSession.getInstance().getUserVO().getMmUserType() == 2) {
 			actionBar.setBackgroundResource(R.drawable.bg_pregnant_head);
 			userStateView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.icon_pregnant), null, null, null);
 		} else {
@@ -318,19 +318,19 @@ public class FragmentPageBaike2 extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (UserManager.getInstance().isUserChanged()) {
-			UserManager.getInstance().setUserChanged(false);
+		if (UserSession.getInstance().isFlagM()) {
+			UserSession.getInstance().setFlagM(false);
 			((FrameLayout) rootView.findViewById(R.id.weekly_head_framelayout)).removeAllViews();
 			setupHeader();
 			
-			UserInfoVO user = UserManager.getInstance().getUserInfo();
+			UserInfoVO user = UserSession.getInstance().getUserInfoVO();
 			// Null content keeps the previous list and adapter.
 			if (user.getContent() != null) {
 				weeklyList = user.getContent();
 				gridView.setAdapter(new WeeklyListAdapter(this, (byte) 0));
 			}
 		}
-		userType = UserManager.getInstance().getCurrentUser().getMmUserType();
+		userType = UserSession.getInstance().getUserVO().getMmUserType();
 		if (userType == 1) {
 			this.setupBreedWeeklyActionBar();
 			//判断是否需要刷新

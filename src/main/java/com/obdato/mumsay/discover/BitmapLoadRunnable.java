@@ -3,7 +3,7 @@ package com.obdato.mumsay.discover;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import com.obdato.mumsay.util.BitmapCompressor;
+import com.obdato.mumsay.util.BitmapUtil;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ final class BitmapLoadRunnable implements Runnable {
     public final void run() {
         for (Iterator iterator = activity.selectedPhotoPaths.iterator(); iterator.hasNext();) {
             String path = (String) iterator.next();
-            Bitmap image = BitmapCompressor.loadCompressedBitmap(path);
+            Bitmap image = BitmapUtil.loadBitmap(path);
             // Bitmaps are appended in path order, keeping them aligned with selectedPhotoPaths.
             // The list is not cleared here.
             activity.bitmaps.add(image);

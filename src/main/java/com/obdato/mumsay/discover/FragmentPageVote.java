@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.fragment.BaseFragment;
-import com.shizhefei.view.indicator.k;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 public class FragmentPageVote extends BaseFragment {
 
@@ -20,7 +20,7 @@ public class FragmentPageVote extends BaseFragment {
 		 * initIndicatorView receives tabTitles.length as the tab count.
 		 */
 		String[] tabTitles = new String[] { "最新", "最热" };
-		private k indicatorView;
+		private IndicatorViewPager indicatorView;
 
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class FragmentPageVote extends BaseFragment {
 				indicatorView = ((BaseActivity) getActivity()).initIndicatorView(rootView, tabTitles.length);
 				VotePagerAdapter adapter = new VotePagerAdapter(this, getFragmentManager());
 
-				indicatorView.a(adapter);
+				indicatorView.setAdapter(adapter);
 			}
 
 			// 因为共用一个Fragment视图，所以当前这个视图已被加载到Activity中，必须先清除后再加入Activity

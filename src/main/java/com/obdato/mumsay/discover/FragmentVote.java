@@ -220,7 +220,7 @@ public class FragmentVote extends BaseFragment implements ActionSheetListener {
 			footerView = inflater.inflate(R.layout.layout_load_more, null);
 			listView = (ScrollInterfacedListView) rootView.findViewById(R.id.fragment_listview);
 			listView.setDivider(null);
-			listView.setDividerHeight(DensityUtil.dp2px(getActivity(), 10));
+			listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 10));
 
 
 			refreshView.headerRefreshing();

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.obdato.mumsay.MultipleChoiceAlbumActivity;
 import com.obdato.mumsay.util.UIDialogUtil;
-import com.obdato.mumsay.view.PhotosView$OnPhotoClickedListener;
+import com.obdato.mumsay.view.PhotosView;
 
 /**
  * Handles adding, previewing and deleting photos on the vote launch screen.
  */
-final class PhotoSelectionListener implements PhotosView$OnPhotoClickedListener {
+final class PhotoSelectionListener implements PhotosView.OnPhotoClickedListener {
     final VoteLaunchActivity activity;
 
     PhotoSelectionListener(VoteLaunchActivity activity) {

@@ -323,9 +323,9 @@ public class VoteDetailActivity extends BaseActivity implements ActionSheetListe
 
 			itemParams.weight = 1;
 			RectImageViewEx imageView = new RectImageViewEx(this);
-			imageView.setPadding(DensityUtil.dp2px(this, 5),
-					DensityUtil.dp2px(this, 5), DensityUtil.dp2px(this, 5),
-					DensityUtil.dp2px(this, 5));
+			imageView.setPadding(DensityUtil.dip2px(this, 5),
+					DensityUtil.dip2px(this, 5), DensityUtil.dip2px(this, 5),
+					DensityUtil.dip2px(this, 5));
 
 			imageView.setLayoutParams(itemParams);
 			imageView.setScaleType(ScaleType.CENTER_CROP);

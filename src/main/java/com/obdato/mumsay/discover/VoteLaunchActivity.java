@@ -304,8 +304,8 @@ public class VoteLaunchActivity extends BaseActivity implements LeftViewClickLis
 		}
 		String mmUserId = UserSession.getInstance().getUserVO().getMmUserId();
 		multipartEntity.addPart("mmUserId", new StringBody(mmUserId));
-		Log.e("TAG", new StringBuilder("url: ").append("http://api.example:803/mamisay/vote/saveVotePics.do").toString());
-		HttpResponse response = HttpUtil.post("http://api.example:803/mamisay/vote/saveVotePics.do", multipartEntity);
+		Log.e("TAG", new StringBuilder("url: ").append(ApiRequest.getBaseUrl() + "mamisay/vote/saveVotePics.do").toString());
+		HttpResponse response = HttpUtil.post(ApiRequest.getBaseUrl() + "mamisay/vote/saveVotePics.do", multipartEntity);
 		// Only HTTP 200 with a body is parsed. Any other status or a missing entity is reported as
 		// message 3.
 		if (200 == response.getStatusLine().getStatusCode()) {

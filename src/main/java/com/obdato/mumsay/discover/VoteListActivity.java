@@ -45,7 +45,7 @@ public class VoteListActivity extends BaseActivity implements View.OnClickListen
 	boolean firstLoad = true;
 
 	private ExpandHelper slideHelper; // 伸缩动画工具
-	private com.shizhefei.view.indicator.k indicatorView; // 标签导航
+	private com.shizhefei.view.indicator.IndicatorViewPager indicatorView; // 标签导航
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class VoteListActivity extends BaseActivity implements View.OnClickListen
 
 		slideHelper = new ExpandHelper();
 		indicatorView = initIndicatorView();
-		indicatorView.a(new VoteTabAdapter(VoteListActivity.this, getSupportFragmentManager()));
+		indicatorView.setAdapter(new VoteTabAdapter(VoteListActivity.this, getSupportFragmentManager()));
 		// 加载话题数据
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("mmUserId", UserSession.getInstance().getUserVO().getMmUserId());

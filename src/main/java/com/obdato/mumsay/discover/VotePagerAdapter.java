@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.obdato.mumsay.R;
 
-final class VotePagerAdapter extends com.shizhefei.view.indicator.n {
+final class VotePagerAdapter extends com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter {
     final FragmentPageVote fragment;
 
     public VotePagerAdapter(FragmentPageVote fragmentPageVote, FragmentManager fm) {
@@ -20,12 +20,12 @@ final class VotePagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return fragment.tabTitles.length;
     }
 
     @Override
-    public final View a(int position, View convertView, ViewGroup parent) {
+    public final View getViewForTab(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             // Inflating with the parent but without attaching gives the tab the parent's layout
             // params, and the adapter adds it itself.
@@ -45,7 +45,7 @@ final class VotePagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getFragmentForPage(int position) {
         // Each page is a new FragmentVote that learns its tab position from the "fragmentIndex"
         // argument.
         Fragment fragment = new FragmentVote();
@@ -58,7 +58,7 @@ final class VotePagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final int b() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 }

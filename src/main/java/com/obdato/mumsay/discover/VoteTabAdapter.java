@@ -14,7 +14,7 @@ import com.obdato.mumsay.R;
 /**
  * Supplies the vote tab views and one FragmentVote per tab.
  */
-final class VoteTabAdapter extends com.shizhefei.view.indicator.n {
+final class VoteTabAdapter extends com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
     final VoteListActivity activity;
 
@@ -24,13 +24,13 @@ final class VoteTabAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // Returns the activity's current tab value.
         return activity.currentTab;
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getFragmentForPage(int position) {
         // A new fragment is built on each call. It learns its tab from the "fragmentIndex"
         // argument.
         FragmentVote f = new FragmentVote();
@@ -41,7 +41,7 @@ final class VoteTabAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final View a(int position, View convertView, ViewGroup container) {
+    public final View getViewForTab(int position, View convertView, ViewGroup container) {
         // A recycled view is reused; inflation happens only when none is given.
         if (convertView == null) {
             convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.tab_top, container, false);
@@ -55,7 +55,7 @@ final class VoteTabAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final int b() {
+    public final int getItemPosition(Object object) {
         // Returns the fixed value -2.
         return -2;
     }

@@ -2,7 +2,7 @@ package com.obdato.mumsay.fragment;
 
 import android.view.View;
 
-import com.tracker.analytics.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.entity.AdvertisingVO;
 
@@ -21,7 +21,7 @@ final class AdvertisementClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AnalyticsTracker.trackEvent(this.fragment.getActivity(), "homepage_ads");
+        AnalyticsTracker.onEvent(this.fragment.getActivity(), "homepage_ads");
         ((BaseActivity) this.fragment.getActivity()).onAdItemclick(this.advertisement);
     }
 }

@@ -15,7 +15,7 @@ final class AdvertisingErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public final void handleError(VolleyError error) {
-        super.handleError(error);
+    public final void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
     }
 }

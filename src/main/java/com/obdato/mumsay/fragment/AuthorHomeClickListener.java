@@ -2,7 +2,7 @@ package com.obdato.mumsay.fragment;
 
 import android.view.View;
 
-import com.tracking.analytics.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.entity.AuthorVO;
 

@@ -63,7 +63,7 @@ final class ExpertSubscribeResponseListener extends ApiResponseListener
         {
             ToastHelper.showToast(this.fragment.getActivity(), this.subscribeType == 0 ? "订阅失败" : "取消订阅失败");
         }
-        ((ManagerSubscibeActivity)this.fragment.getActivity()).pagerAdapter.refresh();
+        ((ManagerSubscibeActivity)this.fragment.getActivity()).pagerAdapter.notifyDataSetChanged();
 
         // The pager refresh above and this dismissal run on both outcomes, even after a rejected
         // request. The host activity must be a ManagerSubscibeActivity for the cast.

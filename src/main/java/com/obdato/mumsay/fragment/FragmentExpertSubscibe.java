@@ -17,11 +17,11 @@ import com.obdato.mumsay.R;
 import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.AuthorVO;
 import com.obdato.mumsay.entity.PageVO;
-import com.obdato.mumsay.ui.LoadingDialogUtil;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.view.PullToRefreshView;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
-import com.thirdparty.analytics.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -102,7 +102,7 @@ public class FragmentExpertSubscibe extends BaseFragment implements AdapterView.
             // recommended request uses a page type. Keep each type matched to its listeners.
             ApiRequest request = new ApiRequest("querySubscribePersons.do", params, "prof", new ExpertListType(this).getType(), new ExpertListRefreshResponseListener(this), new ExpertListRefreshErrorListener(this));
             RequestManager.getInstance().add(request);
-            AnalyticsTracker.logEvent(getActivity(), "my_dy_buttonwddy");
+            AnalyticsTracker.onEvent(getActivity(), "my_dy_buttonwddy");
         }
     }
 
@@ -117,7 +117,7 @@ public class FragmentExpertSubscibe extends BaseFragment implements AdapterView.
 
         ApiRequest request = new ApiRequest("queryRecommendPersons.do", params, "prof", new ExpertPageType(this).getType(), new ExpertListResponseListener(this), new ExpertListErrorListener(this));
         RequestManager.getInstance().add(request);
-        AnalyticsTracker.logEvent(getActivity(), "my_dy_buttontjdy");
+        AnalyticsTracker.onEvent(getActivity(), "my_dy_buttontjdy");
     }
 
     // Shows either the no-network state with a reload button or the no-recommendation state.
@@ -148,7 +148,7 @@ public class FragmentExpertSubscibe extends BaseFragment implements AdapterView.
     }
 
     void showExpertList() {
-        LoadingDialogUtil.dismissDialog();
+        LoadingDialogHelper.dismissLoading();
         pullToRefreshView.setVisibility(View.VISIBLE);
         emptyStateLayout.setVisibility(View.GONE);
         // The footer is added at most once in either branch. On the last page it switches to the

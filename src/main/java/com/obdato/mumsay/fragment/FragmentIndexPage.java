@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.UserSession;
-import com.thirdparty.analytics.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 
 import java.lang.reflect.Field;
 
@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
  */
 public class FragmentIndexPage extends BaseFragment implements View.OnClickListener {
     private View rootView;
-    private com.shizhefei.view.indicator.k indicator;
+    private com.shizhefei.view.indicator.IndicatorViewPager indicator;
 
     private TextView searchView;
     private ImageView backView;
@@ -54,10 +54,10 @@ public class FragmentIndexPage extends BaseFragment implements View.OnClickListe
 
             searchView.setOnClickListener(new SearchClickListener(this));
 
-            indicator.a(new IndexPagerAdapter(this, getFragmentManager()));
-            AnalyticsTracker.logEvent(getActivity(), "homepage_selection");
+            indicator.setAdapter(new IndexPagerAdapter(this, getFragmentManager()));
+            AnalyticsTracker.onEvent(getActivity(), "homepage_selection");
 
-            indicator.a(new IndexPageChangeListener(this));
+            indicator.setOnIndicatorPageChangeListener(new IndexPageChangeListener(this));
         }
 
         // Detached from the old parent so the container can add it again without throwing
@@ -76,7 +76,7 @@ public class FragmentIndexPage extends BaseFragment implements View.OnClickListe
         // indicator on every view creation.
         int special = getActivity().getIntent().getIntExtra("special", 0);
 
-        indicator.a(special, true);
+        indicator.setCurrentItem(special, true);
         return rootView;
     }
 

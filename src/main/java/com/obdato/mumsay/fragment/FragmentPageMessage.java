@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class FragmentPageMessage extends BaseFragment {
     private View rootView;
-    private com.shizhefei.view.indicator.k indicator;
+    private com.shizhefei.view.indicator.IndicatorViewPager indicator;
 
     String[] tabTitles = new String[]{"消息", "通知"};
     TextView firstTipView;
@@ -48,8 +48,8 @@ public class FragmentPageMessage extends BaseFragment {
             indicator = ((BaseActivity) getActivity()).initIndicatorView(rootView, tabTitles.length);
 
             getFragmentManager();
-            indicator.a(new MessagePagerAdapter(this));
-            indicator.a(new MessagePageChangeListener(this));
+            indicator.setAdapter(new MessagePagerAdapter(this));
+            indicator.setOnIndicatorPageChangeListener(new MessagePageChangeListener(this));
         }
 
 

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tracker.analytics.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.UserSession;
@@ -102,7 +102,7 @@ public class FragmentPageNews extends BaseFragment implements AdapterView.OnItem
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) indicatorGroup.getLayoutParams();
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM);
-			layoutParams.setMargins(0, 0, DensityUtil.dipToPx(getActivity(), 10), DensityUtil.dipToPx(getActivity(), 10));
+			layoutParams.setMargins(0, 0, DensityUtil.dip2px(getActivity(), 10), DensityUtil.dip2px(getActivity(), 10));
 
 			refreshView = (PullToRefreshView)rootView.findViewById(R.id.pulltorefreshview);
 			refreshView.setUp(false);
@@ -143,7 +143,7 @@ public class FragmentPageNews extends BaseFragment implements AdapterView.OnItem
 		// the banner header is only present when ads were loaded
 		this.selectedNews = newsList.get(position - listView.getHeaderViewsCount());
 		((BaseActivity)getActivity()).startMMSchoolArticleDetail(selectedNews.getMmArticleId(), selectedNews.getMmArticleTitle());
-		AnalyticsTracker.trackEvent(getActivity(), "mmxt_detail",selectedNews.getMmArticleId());
+		AnalyticsTracker.onEvent(getActivity(), "mmxt_detail",selectedNews.getMmArticleId());
 	}
 	
 	@Override

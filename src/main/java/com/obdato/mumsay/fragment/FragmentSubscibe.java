@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tracker.analytics.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.UserSession;
@@ -119,7 +119,7 @@ public class FragmentSubscibe extends BaseFragment implements AdapterView.OnItem
 		// indexes newsList directly.
 		selectedNews = newsList.get(position);
 		((BaseActivity)getActivity()).startMMSchoolArticleDetail(selectedNews.getMmArticleId(), selectedNews.getMmArticleTitle());
-		AnalyticsTracker.trackEvent(getActivity(), "dy_detail",selectedNews.getMmArticleId());
+		AnalyticsTracker.onEvent(getActivity(), "dy_detail",selectedNews.getMmArticleId());
 	}
 	
 	@Override
@@ -165,7 +165,7 @@ public class FragmentSubscibe extends BaseFragment implements AdapterView.OnItem
 			
 			emptyContainer.removeAllViews();
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-			lp.setMargins(0, DensityUtil.dipToPx(getActivity(), 150), 0, 0);
+			lp.setMargins(0, DensityUtil.dip2px(getActivity(), 150), 0, 0);
 			emptyContainer.addView(emptyView, lp);
 
 			// After the no-network screen, both pages stay null until a new response arrives.
@@ -220,7 +220,7 @@ public class FragmentSubscibe extends BaseFragment implements AdapterView.OnItem
 		// Showing articles discards any recommended-authors page.
 		expertPage = null;
 		listView.setOnScrollListener(new SubscribeScrollListener(this));
-		AnalyticsTracker.trackEvent(getActivity(), "dy_drlb");
+		AnalyticsTracker.onEvent(getActivity(), "dy_drlb");
 	}
 
 	void showRecommendPersons() {

@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.analytics.agent.StatsAgent;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.AdvertisingVO;
 import com.obdato.mumsay.entity.UserVO;
 import com.obdato.mumsay.guide.GuideHelper;
 import com.obdato.mumsay.ui.GuideDialog;
-import com.obdato.mumsay.util.PrefsUtil;
+import com.obdato.mumsay.util.PrefsHelper;
 import com.obdato.mumsay.view.PullToRefreshView;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
@@ -61,7 +61,7 @@ public class FragmentTime extends BaseFragment implements OnClickListener {
 		// A null ad, or an ad without a picture, leaves the layout's visibility as it was.
 		if (vo != null && vo.getMmAdPic() != null) {
 			// the ad stays hidden until the stored end time has passed
-			long endTime = PrefsUtil.getLong(time.getActivity(), "adEndTime");
+			long endTime = PrefsHelper.getLongPref(time.getActivity(), "adEndTime");
 			// An end time of 0 means none was stored, so the ad is shown.
 			if (endTime != 0L && endTime > System.currentTimeMillis()) {
 				layout.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class FragmentTime extends BaseFragment implements OnClickListener {
 
 	static void requestAdvertising(FragmentTime time) {
 		Map<String, String> params = new LinkedHashMap<String, String>();
-		UserVO user = UserManager.getInstance().getUser();
+		UserVO user = UserSession.getInstance().getUserVO();
 		// Without a user, no request is sent and the ad slot keeps its current state.
 		if (user != null) {
 			params.put("mmUserId", user.getMmUserId());
@@ -120,11 +120,11 @@ public class FragmentTime extends BaseFragment implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.time_01_btn:
-			StatsAgent.onEvent(getActivity(), "mamaxuetangclick");
+			AnalyticsTracker.onEvent(getActivity(), "mamaxuetangclick");
 			((BaseActivity) getActivity()).startMMSchool("");
 			break;
 		case R.id.time_02_btn:
-			StatsAgent.onEvent(getActivity(), "yunyubaike");
+			AnalyticsTracker.onEvent(getActivity(), "yunyubaike");
 			((BaseActivity) getActivity()).startBreedWikiPage();
 			break;
 		}
@@ -134,9 +134,9 @@ public class FragmentTime extends BaseFragment implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Setting the flag here makes the first onResume start a header refresh.
-		UserManager.getInstance().setRefreshNeeded(true);
-		userType = UserManager.getInstance().getUser().getMmUserType();
-		if (PrefsUtil.getBoolean(getActivity(), "firstLaunch")) {
+		UserSession.getInstance().setFlagN(true);
+		userType = UserSession.getInstance().getUserVO().getMmUserType();
+		if (PrefsHelper.getBooleanPref(getActivity(), "firstLaunch")) {
 			Drawable bg = null;
 			// Types other than 1 to 3 have no guide background, so no dialog is shown.
 			switch (userType) {
@@ -205,20 +205,20 @@ public class FragmentTime extends BaseFragment implements OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatsAgent.onPageEnd("首页");
+		AnalyticsTracker.onPageEnd("首页");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatsAgent.onPageStart("首页");
+		AnalyticsTracker.onPageStart("首页");
 		
 		// Read again on every resume so that showHead sees a changed user type.
-		userType = UserManager.getInstance().getUser().getMmUserType();
-		if (UserManager.getInstance().isRefreshNeeded()) {
+		userType = UserSession.getInstance().getUserVO().getMmUserType();
+		if (UserSession.getInstance().isFlagN()) {
 			// The flag is cleared before the refresh starts, so each time it is set causes only
 			// one refresh.
-			UserManager.getInstance().setRefreshNeeded(false);
+			UserSession.getInstance().setFlagN(false);
 			refreshView.headerRefreshing();
 		}
 

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.obdato.mumsay.MainActivity;
 import com.obdato.mumsay.R;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.UserInfoVO;
 import com.obdato.mumsay.entity.UserVO;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
-import com.wt.calendarcard.util.CalendarHelper;
+import com.wt.calendarcard.cycle.CycleCalculator;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,7 +58,7 @@ public class FragmentTimeHeadBaby extends BaseFragment implements
 	 */
 	public final void updateInfo(UserInfoVO info) {
 
-		if (UserManager.getInstance().getUser().getMmUserType() == 2) {
+		if (UserSession.getInstance().getUserVO().getMmUserType() == 2) {
 			// 预产期
 			descText.setText(info.getMmPregnantwomenDesc());
 			heightText.setText(info.getMmPregnantwomenHeight());
@@ -70,7 +70,7 @@ public class FragmentTimeHeadBaby extends BaseFragment implements
 			childAt.setText(childAt.getText().toString().replace("kg", "g"));
 			// The result is split on commas into week then day. A value such as "12,3" puts 12 in
 			// the week view and 3 in the day view.
-			String[] str = CalendarHelper.getPregnancyWeekAndDay(getActivity(), null).split(",");
+			String[] str = CycleCalculator.getGestationAge(getActivity()).split(",");
 			if (str[0] != null && weekText != null) {
 				weekText.setText(str[0]);
 			}
@@ -78,12 +78,12 @@ public class FragmentTimeHeadBaby extends BaseFragment implements
 			if (str[1] != null && dayText != null) {
 				dayText.setText(str[1]);
 			}
-			int dayCount = CalendarHelper.getPregnancyDayCount(getActivity(), null);
+			int dayCount = CycleCalculator.getDaysUntilDue(getActivity());
 			countText.setText(dayCount + "");
 
-		} else if (UserManager.getInstance().getUser().getMmUserType() == 3) {
+		} else if (UserSession.getInstance().getUserVO().getMmUserType() == 3) {
 			// Parts come in year, month, day order. For example, "1,2,15" fills 1, 2 and 15.
-			String[] str = CalendarHelper.getBabyAgeParts(getActivity(), null).split(",");
+			String[] str = CycleCalculator.getBabyAge(getActivity(), null).split(",");
 			if (str[0] != null && yearText != null) {
 				yearText.setText(str[0]);
 			}
@@ -133,12 +133,12 @@ public class FragmentTimeHeadBaby extends BaseFragment implements
 
 			Log.e("TAG",
 					"type: "
-							+ UserManager.getInstance().getUser()
+							+ UserSession.getInstance().getUserVO()
 									.getMmUserType());
 
 			// The type is read only when the root is first inflated. Because the root is cached, a
 			// later type change does not switch branches.
-			if (UserManager.getInstance().getUser().getMmUserType() == 2) {
+			if (UserSession.getInstance().getUserVO().getMmUserType() == 2) {
 				rootView.setBackgroundResource(R.drawable.bg_pregnancy);
 				weekText = (TextView) rootView
 						.findViewById(R.id.time_head_weeeks);
@@ -196,7 +196,7 @@ public class FragmentTimeHeadBaby extends BaseFragment implements
 		if (getActivity() != null) {
 			Map<String, String> params = new LinkedHashMap<String, String>();
 
-			UserVO user = UserManager.getInstance().getUser();
+			UserVO user = UserSession.getInstance().getUserVO();
 			if (user != null) {
 				params.put("mmUserId", user.getMmUserId());
 				params.put("mmUserUuid", user.getMmUserUuid());

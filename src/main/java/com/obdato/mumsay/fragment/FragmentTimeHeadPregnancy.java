@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdato.mumsay.R;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.UserInfoVO;
 import com.obdato.mumsay.entity.UserVO;
 import com.obdato.mumsay.fragment.adapter.CoverFlowAdapter;
@@ -20,7 +20,7 @@ import com.obdato.mumsay.setting.StatusPregnancyActivity2;
 import com.obdato.mumsay.view.coverflow.FancyCoverFlow;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
-import com.wt.calendarcard.util.CalendarHelper;
+import com.wt.calendarcard.util.DateHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -55,7 +55,7 @@ public class FragmentTimeHeadPregnancy extends BaseFragment implements
 	public final void bindData() {
 		contentText.setText(userInfo.getMmMcContent());
 
-		nextOvulateText.setText(CalendarHelper.getNextOvulateDays() + "");
+		nextOvulateText.setText(DateHelper.getNextOvulateDays() + "");
 
 		CoverFlowAdapter adapter = new CoverFlowAdapter();
 		coverFlow.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class FragmentTimeHeadPregnancy extends BaseFragment implements
 		// Fetched once per fragment instance in onCreate. The baby header fetches on every resume
 		// instead.
 		Map<String, String> params = new LinkedHashMap<String, String>();
-		UserVO user = UserManager.getInstance().getUser();
+		UserVO user = UserSession.getInstance().getUserVO();
 		if (user != null) {
 			params.put("mmUserId", user.getMmUserId());
 			params.put("mmUserUuid", user.getMmUserUuid());

@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.StatsAgent;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.MMSchoolVO;
 import com.obdato.mumsay.entity.UserVO;
-import com.obdato.mumsay.util.DateUtil;
+import com.obdato.mumsay.util.DateFormatter;
 import com.obdato.mumsay.util.DensityUtil;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
@@ -46,7 +46,7 @@ public class FragmentTimeNews extends BaseFragment {
 	 * Logs the click event, then opens the article with s1 and s2 passed through unchanged.
 	 */
 	static void openArticle(FragmentTimeNews news, String s1, String s2) {
-		StatsAgent.onEvent(news.getActivity(), "jinritoutiaoclick");
+		AnalyticsTracker.onEvent(news.getActivity(), "jinritoutiaoclick");
 		((BaseActivity) news.getActivity()).startMMSchoolDetail(s1, s2);
 	}
 
@@ -99,7 +99,7 @@ public class FragmentTimeNews extends BaseFragment {
 			favoriteView.setText(item.getMmArticleCollection() + "");
 			// A creation time of 0 or less leaves the date blank.
 			if (item.getMmRecordCreatetime() > 0L) {
-				dateView.setText(DateUtil.formatTime(item
+				dateView.setText(DateFormatter.formatDate(item
 						.getMmRecordCreatetime()));
 			}
 			news.container.addView(itemLayout);
@@ -148,7 +148,7 @@ public class FragmentTimeNews extends BaseFragment {
 			moreText = (TextView) rootView.findViewById(R.id.time_news_more_text);
 
 			Map<String, String> params = new LinkedHashMap<String, String>();
-			UserVO user = UserManager.getInstance().getUser();
+			UserVO user = UserSession.getInstance().getUserVO();
 			if (user != null) {
 				params.put("mmUserId", user.getMmUserId());
 				params.put("mmUserUuid", user.getMmUserUuid());

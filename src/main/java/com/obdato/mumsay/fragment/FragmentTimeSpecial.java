@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdato.mumsay.R;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.SpecialVO;
 import com.obdato.mumsay.entity.UserVO;
 import com.obdato.mumsay.util.DensityUtil;
@@ -85,7 +85,7 @@ public class FragmentTimeSpecial extends BaseFragment {
 					.setOnClickListener(new SpecialMoreClickListener(this));
 
 			Map<String, String> params = new LinkedHashMap<String, String>();
-			UserVO user = UserManager.getInstance().getUser();
+			UserVO user = UserSession.getInstance().getUserVO();
 			if (user != null) {
 				params.put("mmUserId", user.getMmUserId());
 				params.put("mmUserUuid", user.getMmUserUuid());

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obdato.mumsay.R;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.SpecialVO;
 import com.obdato.mumsay.entity.UserVO;
 import com.obdato.mumsay.util.DensityUtil;
@@ -100,7 +100,7 @@ public class FragmentTimeSpecial2 extends BaseFragment{
             scrollView = (HorizontalScrollView)rootView.findViewById(R.id.h_srcollview);
 
             Map<String,String> params = new LinkedHashMap<String, String>();
-            UserVO user = UserManager.getInstance().getUser();
+            UserVO user = UserSession.getInstance().getUserVO();
             // With no logged-in user no request is sent, and the scroller stays empty.
             if( user != null ) {
                 params.put("mmUserId", user.getMmUserId());

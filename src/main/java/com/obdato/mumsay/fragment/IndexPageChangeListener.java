@@ -1,6 +1,6 @@
 package com.obdato.mumsay.fragment;
 
-final class IndexPageChangeListener implements com.shizhefei.view.indicator.r {
+final class IndexPageChangeListener implements com.shizhefei.view.indicator.IndicatorViewPager.OnIndicatorPageChangeListener {
     final FragmentIndexPage indexPage;
 
     IndexPageChangeListener(FragmentIndexPage indexPage) {
@@ -12,13 +12,13 @@ final class IndexPageChangeListener implements com.shizhefei.view.indicator.r {
      * included, passes "homepage_special".
      */
     @Override
-    public final void a(int i) {
+    public final void onIndicatorPageChange(int preItem, int i) {
         if (i == 0) {
-            com.c.a.b_2.a(indexPage.getActivity(), "homepage_selection");
+            com.analytics.agent.AnalyticsTracker.onEvent(indexPage.getActivity(), "homepage_selection");
         } else if (i == 1) {
-            com.c.a.b_2.a(indexPage.getActivity(), "mmxt_dy");
+            com.analytics.agent.AnalyticsTracker.onEvent(indexPage.getActivity(), "mmxt_dy");
         } else {
-            com.c.a.b_2.a(indexPage.getActivity(), "homepage_special");
+            com.analytics.agent.AnalyticsTracker.onEvent(indexPage.getActivity(), "homepage_special");
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.obdato.mumsay.FragmentSpecial2;
 import com.obdato.mumsay.R;
 
-final class IndexPagerAdapter extends com.shizhefei.view.indicator.n {
+final class IndexPagerAdapter extends com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter {
     final FragmentIndexPage indexPage;
 
     public IndexPagerAdapter(FragmentIndexPage indexPage, FragmentManager fm) {
@@ -23,7 +23,7 @@ final class IndexPagerAdapter extends com.shizhefei.view.indicator.n {
      * A new fragment is created for positions 0 to 2 on each call. Any other position gets null.
      */
     @Override
-    public final Fragment a(int pos) {
+    public final Fragment getFragmentForPage(int pos) {
         BaseFragment fragment = null;
         switch (pos) {
             case 0:
@@ -42,18 +42,18 @@ final class IndexPagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // The page count is the length of tabTitles.
         return this.indexPage.tabTitles.length;
     }
 
     @Override
-    public final int b() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final View a(int position, View convertView, ViewGroup container) {
+    public final View getViewForTab(int position, View convertView, ViewGroup container) {
         // A recycled view is reused when one is given. Otherwise tab_top is inflated with
         // attachToRoot false, so it comes back unattached.
         if (convertView == null) {

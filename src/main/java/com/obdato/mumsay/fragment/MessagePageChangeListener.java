@@ -2,7 +2,7 @@ package com.obdato.mumsay.fragment;
 
 import android.view.View;
 
-final class MessagePageChangeListener implements com.shizhefei.view.indicator.r {
+final class MessagePageChangeListener implements com.shizhefei.view.indicator.IndicatorViewPager.OnIndicatorPageChangeListener {
     final FragmentPageMessage messagePage;
 
     MessagePageChangeListener(FragmentPageMessage messagePage) {
@@ -14,7 +14,7 @@ final class MessagePageChangeListener implements com.shizhefei.view.indicator.r 
      * already have set that view, or this throws.
      */
     @Override
-    public final void a(int i) {
+    public final void onIndicatorPageChange(int preItem, int i) {
         if (i == 0) {
             this.messagePage.firstTipView.setVisibility(View.GONE);
         } else {

@@ -11,7 +11,7 @@ import com.obdato.mumsay.R;
 import com.obdato.mumsay.mine.FragmentMessage;
 import com.obdato.mumsay.mine.FragmentNotification;
 
-final class MessagePagerAdapter extends com.shizhefei.view.indicator.n {
+final class MessagePagerAdapter extends com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter {
     final FragmentPageMessage messagePage;
 
     /**
@@ -23,7 +23,7 @@ final class MessagePagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final Fragment a(int pos) {
+    public final Fragment getFragmentForPage(int pos) {
         BaseFragment fragment = null;
         // Position 0 builds FragmentMessage and 1 builds FragmentNotification. Every other
         // position gets null.
@@ -42,18 +42,18 @@ final class MessagePagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // The tab count comes from defaultTab, not from tabTitles.length.
         return this.messagePage.defaultTab;
     }
 
     @Override
-    public final int b() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final View a(int position, View convertView, ViewGroup container) {
+    public final View getViewForTab(int position, View convertView, ViewGroup container) {
         if (convertView == null) {
             convertView = LayoutInflater.from(messagePage.getActivity())
                     .inflate(R.layout.tab_top, container, false);

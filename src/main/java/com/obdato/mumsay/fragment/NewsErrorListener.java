@@ -12,8 +12,8 @@ final class NewsErrorListener extends ApiErrorListener {
     }
 
     @Override
-    public final void handleError(VolleyError error) {
-        super.handleError(error);
+    public final void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         this.fragment.refreshView.onHeaderRefreshComplete();
         this.fragment.loading = false;
         // The no-network screen appears only when nothing has loaded yet; otherwise the current

@@ -1,7 +1,7 @@
 package com.obdato.mumsay.fragment;
 
 import com.android.volley.VolleyError;
-import com.tracking.analytics.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 /**

@@ -3,7 +3,7 @@ package com.obdato.mumsay.fragment;
 import android.content.res.ColorStateList;
 import android.widget.TextView;
 
-import com.tracking.analytics.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.entity.AuthorVO;
 import com.obdato.mumsay.entity.OutputVO;

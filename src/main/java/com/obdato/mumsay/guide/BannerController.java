@@ -75,9 +75,9 @@ public final class BannerController {
         if (indicatorGroup != null) {
             // There is one indicator per page, and only the first starts highlighted.
             indicators = new View[pages.size()];
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 8.0F),
-                    DensityUtil.dpToPx(context, 8.0F));
-            params.setMargins(0, 0, DensityUtil.dpToPx(context, 10.0F), 0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 8.0F),
+                    DensityUtil.dip2px(context, 8.0F));
+            params.setMargins(0, 0, DensityUtil.dip2px(context, 10.0F), 0);
             for (int i = 0; i < indicators.length; i++) {
                 indicators[i] = new View(context);
                 if (i == 0) {

@@ -33,8 +33,8 @@ final class AdImageListener implements ImageListener {
 			int width = bitmap.getWidth();
 			// Uses one third of the pixel size as dp, so a 300×210 bitmap gives 100×70 dp,
 			// truncated by integer division.
-			parent.parent.floatBoxIcon.getLayoutParams().width = DensityUtil.dipToPx(parent.parent.getActivity(), width/3);
-			parent.parent.floatBoxIcon.getLayoutParams().height = DensityUtil.dipToPx(parent.parent.getActivity(), height/3);
+			parent.parent.floatBoxIcon.getLayoutParams().width = DensityUtil.dip2px(parent.parent.getActivity(), width/3);
+			parent.parent.floatBoxIcon.getLayoutParams().height = DensityUtil.dip2px(parent.parent.getActivity(), height/3);
 			parent.parent.floatBoxIcon.setBackgroundDrawable(new BitmapDrawable(bitmap));
 		}
 	}

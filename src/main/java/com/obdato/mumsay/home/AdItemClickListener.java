@@ -21,7 +21,7 @@ final class AdItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		((BaseActivity) body.getActivity()).onAdItemclick(advertising);
-		com.c.a.b_2.a(body.getActivity(), "ads_shouye");
+		com.analytics.agent.AnalyticsTracker.onEvent(body.getActivity(), "ads_shouye");
 	}
 
 }

@@ -28,7 +28,7 @@ public class AudioListActivity extends BaseActivity{
         // read from its first element.
         tracks = (ArrayList<Track>) getIntent().getSerializableExtra("tracks");
         selectedIndex = getIntent().getIntExtra("index", -1);
-        String albumName = tracks.get(0).l().a();
+        String albumName = tracks.get(0).getAnnouncer().getNickname();
         initActionBar(albumName, "", null, null);
 
         TextView textview = (TextView) findViewById(R.id.textview);

@@ -24,20 +24,20 @@ final class AudioListAdapter extends BaseAdapter {
      * 点击正在播放的条目时暂停，否则从该条目开始播放
      */
     static void togglePlay(AudioListAdapter adapter, int position) {
-        // A tap on the selected row while player.f() returns true calls player.d() and clears the
+        // A tap on the selected row while player.isPlaying() returns true calls player.pause() and clears the
         // selection to -1. Any other tap starts from that row with the whole track list and
         // selects it. Each start adds a new PlayStatusListener.
         AnalyticsTracker.onEvent(adapter.activity, "jrtj_syyp_yplb");
-        com.ximalaya.ting.android.opensdk.player.c_2 player = com.ximalaya.ting.android.opensdk.player.c_2.a(adapter.activity);
-        if (adapter.activity.selectedIndex == position && player.f()) {
-            player.d();
+        com.ximalaya.ting.android.opensdk.player.XmPlayerManager player = com.ximalaya.ting.android.opensdk.player.XmPlayerManager.getInstance(adapter.activity);
+        if (adapter.activity.selectedIndex == position && player.isPlaying()) {
+            player.pause();
             adapter.activity.selectedIndex = -1;
             adapter.notifyDataSetChanged();
         } else {
-            player.a(adapter.activity.tracks, position);
+            player.playList(adapter.activity.tracks, position);
             adapter.activity.selectedIndex = position;
             adapter.notifyDataSetChanged();
-            player.a(new PlayStatusListener(adapter));
+            player.addPlayerStatusListener(new PlayStatusListener(adapter));
         }
     }
 
@@ -82,8 +82,8 @@ final class AudioListAdapter extends BaseAdapter {
             holder = (HomeItemViewHolder) convertView.getTag();
         }
 
-        RequestManager.loadImage(t.l().b(), holder.avatar, 0, 0);
-        holder.title.setText(t.d());
+        RequestManager.loadImage(t.getAnnouncer().getAvatarUrl(), holder.avatar, 0, 0);
+        holder.title.setText(t.getTrackTitle());
 
         if (activity.selectedIndex == position) {
             // The item_anim background must be an AnimationDrawable, or the cast fails.

@@ -20,12 +20,12 @@ final class AudioListClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AnalyticsTracker.trackEvent(body.getActivity(), "jrtj_syyp");
+		AnalyticsTracker.onEvent(body.getActivity(), "jrtj_syyp");
 		Intent intent = new Intent(body.getActivity(), AudioListActivity.class);
 		intent.putExtra("tracks", tracks);
-		// The index extra is sent only when the manager's f() is true. Otherwise the list screen
+		// The index extra is sent only when the manager's isPlaying() is true. Otherwise the list screen
 		// gets only the tracks.
-		if (XmPlayerManager.getInstance(body.getActivity()).f()) {
+		if (XmPlayerManager.getInstance(body.getActivity()).isPlaying()) {
 			intent.putExtra("index", body.extraCounter);
 		}
 		body.startActivity(intent);

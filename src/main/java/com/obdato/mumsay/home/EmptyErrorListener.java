@@ -15,6 +15,6 @@ final class EmptyErrorListener extends ApiErrorListener {
 	 * Swallows every error and skips the base handler as well.
 	 */
 	@Override
-	public final void onError(VolleyError error) {}
+	public final void onErrorResponse(VolleyError error) {}
 	
 }

@@ -15,8 +15,8 @@ final class FragmentErrorListener extends ApiErrorListener {
 	 * Only runs the base error handling and leaves the fragment unchanged.
 	 */
 	@Override
-	public final void onError(VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 	}
 	
 }

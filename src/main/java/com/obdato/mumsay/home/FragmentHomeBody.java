@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.EventTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.MoreArticleActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.SpecialIntroActivity;
@@ -37,7 +37,7 @@ import com.obdato.mumsay.entity.VaccineVO;
 import com.obdato.mumsay.fragment.BaseFragment;
 import com.obdato.mumsay.util.AppUtil;
 import com.obdato.mumsay.util.DensityUtil;
-import com.obdato.mumsay.util.PreferenceUtil;
+import com.obdato.mumsay.util.PrefsHelper;
 import com.obdato.mumsay.util.ScreenUtil;
 import com.obdato.mumsay.view.FloatScrollView;
 import com.obdato.mumsay.view.FloatScrollView.OnScrollChangedListener;
@@ -86,7 +86,7 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 	AdapterAd specialAdapter;
 	List<SpecialVO> specialList;
 
-	com.ximalaya.ting.android.opensdk.player.c_2 audioPlayer;
+	com.ximalaya.ting.android.opensdk.player.XmPlayerManager audioPlayer;
 	Calendar selectedDate;
 
 	private List<PregnantCheckVO> pregnantCheckList;
@@ -128,7 +128,7 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 		RelativeLayout adLayout = (RelativeLayout) rootLayout.findViewById(R.id.fragment_time_advertising_layout);
 		LinearLayout adContainer = (LinearLayout) rootLayout.findViewById(R.id.ll_fragment_time_advertising_layout);
 		if (advertising != null && advertising.getMmAdPic() != null) {
-			long adEndTime = PreferenceUtil.getLong(getActivity(), "adEndTime");
+			long adEndTime = PrefsHelper.getLongPref(getActivity(), "adEndTime");
 			if (adEndTime != 0L && adEndTime > System.currentTimeMillis()) {
 				adLayout.setVisibility(View.GONE);
 				adContainer.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		audioPlayer = com.ximalaya.ting.android.opensdk.player.c_2.a(getActivity());
+		audioPlayer = com.ximalaya.ting.android.opensdk.player.XmPlayerManager.getInstance(getActivity());
 	}
 
 	@Override
@@ -405,7 +405,7 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 	 */
 	public final void updateTopBar(){
 		if(scrollView != null){
-			if(scrollView.getScrollY()>= DensityUtil.dipToPx(UserSession.getInstance().getTopActivity(), 147.0F)){
+			if(scrollView.getScrollY()>= DensityUtil.dip2px(UserSession.getInstance().getTopActivity(), 147.0F)){
 				pageHome.hideSearchBar();
 			}else{
 				pageHome.showSearchBar();
@@ -525,16 +525,16 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 		playState.setOnClickListener(new PlayToggleClickListener(this, tracks));
 
 		if(audioPlayer != null){
-			audioPlayer.a(new PlayerStateListener(this, playState, tracks, tvTitle1,
+			audioPlayer.addPlayerStatusListener(new PlayerStateListener(this, playState, tracks, tvTitle1,
 					tvTitle2));
 		}
-		RequestManager.loadImage(item.l().b(), quanziIcon,
+		RequestManager.loadImage(item.getAnnouncer().getAvatarUrl(), quanziIcon,
 				R.drawable.default_img_160x120, R.drawable.default_img_160x120);
-		if (!TextUtils.isEmpty(item.l().a())) {
-			tvTitle1.setText(item.l().a());
+		if (!TextUtils.isEmpty(item.getAnnouncer().getNickname())) {
+			tvTitle1.setText(item.getAnnouncer().getNickname());
 		}
-		if (!TextUtils.isEmpty(item.d())) {
-			tvTitle2.setText(item.d());
+		if (!TextUtils.isEmpty(item.getTrackTitle())) {
+			tvTitle2.setText(item.getTrackTitle());
 		}
 
 		audioItem.setOnClickListener(new AudioListClickListener(this, tracks));
@@ -648,14 +648,14 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 		case R.id.tv_more_article:
 			Intent intent = new Intent(getActivity(), MoreArticleActivity.class);
 			startActivity(intent);
-			EventTracker.trackEvent(getActivity(), "mmxt_more");
+			AnalyticsTracker.onEvent(getActivity(), "mmxt_more");
 			break;
 		// 更多专题
 		case R.id.tv_more_special:
 			Intent intent_special = new Intent(getActivity(), MoreArticleActivity.class);
 			intent_special.putExtra("special", 2);
 			startActivity(intent_special);
-			EventTracker.trackEvent(getActivity(), "zt_more");
+			AnalyticsTracker.onEvent(getActivity(), "zt_more");
 			break;
 		case R.id.tv_icon_home_tool:
 			// Each tool icon fetches and shows its panel only when it differs from the currently
@@ -663,34 +663,34 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 			if (toolType != 1) {
 				toolType = 1;
 				loadUserTools(view);
-				EventTracker.trackEvent(getActivity(), "txgj_shouye");
+				AnalyticsTracker.onEvent(getActivity(), "txgj_shouye");
 			}
 			break;
 		case R.id.tv_icon_home_calendar:
 			Intent intent_calendar = new Intent(getActivity(), CalendarActivity.class);
 			startActivity(intent_calendar);
-			EventTracker.trackEvent(getActivity(), "rili_beiyun_shouye");
+			AnalyticsTracker.onEvent(getActivity(), "rili_beiyun_shouye");
 
 			break;
 		case R.id.tv_icon_home_baike:
 			if (toolType != 2) {
 				toolType = 2;
 				loadUserTools(view);
-				EventTracker.trackEvent(getActivity(), "yybk_shouye");
+				AnalyticsTracker.onEvent(getActivity(), "yybk_shouye");
 			}
 			break;
 		case R.id.tv_icon_home_change_baby:
 			if (toolType != 3) {
 				toolType = 3;
 				showToolPanel(view);
-				EventTracker.trackEvent(getActivity(), "bbbh_shouye");
+				AnalyticsTracker.onEvent(getActivity(), "bbbh_shouye");
 			}
 			break;
 		case R.id.tv_icon_home_mother:
 			if (toolType != 4) {
 				toolType = 4;
 				showToolPanel(view);
-				EventTracker.trackEvent(getActivity(), "mmbh_shouye");
+				AnalyticsTracker.onEvent(getActivity(), "mmbh_shouye");
 			}
 			break;
 		}
@@ -702,12 +702,12 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 		// position 1073741823 with 4 specials gives index 3. specialList must be non-empty,
 		// otherwise the modulo throws an ArithmeticException.
 		SpecialVO special = specialList.get(position % specialList.size());
-		EventTracker.trackEvent(getActivity(), "Article_special", special.getMmSpecialId());
+		AnalyticsTracker.onEvent(getActivity(), "Article_special", special.getMmSpecialId());
 		Intent intent = new Intent(getActivity(), SpecialIntroActivity.class);
 		intent.putExtra("labelSpecialId", special.getMmSpecialId());
 		intent.putExtra("specialTitle", special.getMmSpecialTitle());
 		intent.putExtra("IMG_HEIGHT_ON_SCREEN", imageHeightOnScreen);
 		startActivity(intent);
-		EventTracker.trackEvent(getActivity(), "zt_flod");
+		AnalyticsTracker.onEvent(getActivity(), "zt_flod");
 	}
 }

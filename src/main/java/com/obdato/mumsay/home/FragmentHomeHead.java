@@ -114,8 +114,8 @@ public class FragmentHomeHead extends BaseFragment {
         // attached when this runs. 30dp is the normal size; enlargeDayButton uses 50dp for the
         // selected one.
         ViewGroup.LayoutParams layoutParams = button.getLayoutParams();
-        layoutParams.height = DensityUtil.dipToPx(head.getActivity(), 30.0F);
-        layoutParams.width = DensityUtil.dipToPx(head.getActivity(), 30.0F);
+        layoutParams.height = DensityUtil.dip2px(head.getActivity(), 30.0F);
+        layoutParams.width = DensityUtil.dip2px(head.getActivity(), 30.0F);
         button.setLayoutParams(layoutParams);
         button.setBackgroundResource(R.drawable.shape_purple2_circle);
         button.setTextColor(head.getResources().getColor(R.color.white));
@@ -127,8 +127,8 @@ public class FragmentHomeHead extends BaseFragment {
      */
     static void enlargeDayButton(FragmentHomeHead head, Button button) {
         ViewGroup.LayoutParams layoutParams = button.getLayoutParams();
-        layoutParams.height = DensityUtil.dipToPx(head.getActivity(), 50.0F);
-        layoutParams.width = DensityUtil.dipToPx(head.getActivity(), 50.0F);
+        layoutParams.height = DensityUtil.dip2px(head.getActivity(), 50.0F);
+        layoutParams.width = DensityUtil.dip2px(head.getActivity(), 50.0F);
         button.setLayoutParams(layoutParams);
         button.setBackgroundResource(R.drawable.shape_white_circle);
         button.setTextColor(head.getResources().getColor(R.color.purple));

@@ -34,6 +34,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * 首页
@@ -68,8 +74,8 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
     int currentPage;
     boolean animating;
 
-    private FragmentPageHome$MyFragmentPagerAdapter pagerAdapter;
-    private FragmentPageHome$MyOnPageChangeListener pageChangeListener;
+    private MyFragmentPagerAdapter pagerAdapter;
+    private MyOnPageChangeListener pageChangeListener;
 
     // 用于切换子页面
     private ViewPager viewPager;
@@ -104,7 +110,7 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
         map.put("page", "1");
         map.put("count", "50");
 
-        com.ximalaya.ting.android.opensdk.a.e.g(map, new TrackLoadCallback(this));
+        com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest.getTracks(map, new TrackLoadCallback(this));
     }
 
     /**
@@ -171,7 +177,7 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
             return;
 
         TranslateAnimation switch_Animation = null;
-        int anim_dx = ScreenUtil.getScreenWidth(getActivity()) - DensityUtil.dipToPx(getActivity(), 51);
+        int anim_dx = ScreenUtil.getScreenWidth(getActivity()) - DensityUtil.dip2px(getActivity(), 51);
 
         switch_Animation = new TranslateAnimation(0, -anim_dx, 0, 0);
         HomeFadeAnimationListener anim_listener = new HomeFadeAnimationListener(this);
@@ -224,7 +230,7 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
         searchLeftIcon.setVisibility(View.VISIBLE);
 
         TranslateAnimation switch_Animation = null;
-        int anim_dx = ScreenUtil.getScreenWidth(getActivity()) - DensityUtil.dipToPx(getActivity(), 51);
+        int anim_dx = ScreenUtil.getScreenWidth(getActivity()) - DensityUtil.dip2px(getActivity(), 51);
         switch_Animation = new TranslateAnimation(0, anim_dx, 0, 0);
         HomeSwitchAnimationListener anim_listener = new HomeSwitchAnimationListener(this);
         switch_Animation.setAnimationListener(anim_listener);
@@ -248,9 +254,9 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
             FragmentHomeBody fragmentHomeBody = new FragmentHomeBody(this);
             bodyFragments.add(fragmentHomeBody);
         }
-        pagerAdapter = new FragmentPageHome$MyFragmentPagerAdapter(this, getChildFragmentManager());
+        pagerAdapter = new MyFragmentPagerAdapter(this, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        pageChangeListener = new FragmentPageHome$MyOnPageChangeListener(this);
+        pageChangeListener = new MyOnPageChangeListener(this);
         viewPager.setOnPageChangeListener(pageChangeListener);
     }
 
@@ -285,7 +291,7 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
         RequestManager.getInstance().addRequest(request);
 
         loadTracks();
-        com.ximalaya.ting.android.opensdk.player.c_2.a(getActivity()).a();
+        com.ximalaya.ting.android.opensdk.player.XmPlayerManager.getInstance(getActivity()).init();
     }
 
     @Override
@@ -302,7 +308,7 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
                 ((BaseActivity)getActivity()).getDueIndex(new UserInfoRefreshCallback(this));
             } else {
                 // 重置刷新标志
-                UserSession.getInstance().setNeedRefresh(false);
+                UserSession.getInstance().setFlagN(false);
                 // 加载HomeHeadFragment和BodyFragment
                 UserSession.getInstance();
                 attachHeadFragment();
@@ -325,7 +331,7 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.ximalaya.ting.android.opensdk.player.c_2.a(getActivity()).b();
+        com.ximalaya.ting.android.opensdk.player.XmPlayerManager.getInstance(getActivity()).release();
     }
 
     // 定制actionbar，用于显示
@@ -380,4 +386,71 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
         loadUserAccount();
     }
 
+    /**
+     * One page per prebuilt body fragment. getCount equals bodyFragments.size(), so the list must be
+     * filled before setAdapter.
+     */
+    public static class MyFragmentPagerAdapter extends FragmentStatePagerAdapter {
+       final FragmentPageHome pageHome;
+
+       public MyFragmentPagerAdapter(FragmentPageHome pageHome, FragmentManager fragmentManager) {
+          super(fragmentManager);
+          this.pageHome = pageHome;
+       }
+
+       @Override
+       public int getCount() {
+          return this.pageHome.bodyFragments.size();
+       }
+
+       @Override
+       public Fragment getItem(int position) {
+          return (Fragment)this.pageHome.bodyFragments.get(position);
+       }
+    }
+
+    public static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+        final FragmentPageHome pageHome;
+
+        public MyOnPageChangeListener(FragmentPageHome pageHome) {
+            this.pageHome = pageHome;
+        }
+
+        @Override
+        public void onPageSelected(int index) {
+            // System.gc is only a hint to the runtime.
+            System.gc();
+
+            AnalyticsTracker.onEvent(this.pageHome.getActivity(), "date_change_shouye"); // 有统计
+
+            // Refresh failures are ignored so the date lookup below still runs.
+            try {
+                FragmentHomeBody homeBody = this.pageHome.bodyFragments.get(index);
+                homeBody.refresh();
+            } catch (Exception e) {
+            }
+
+            // Calendars is empty when there was no user info. The page index also indexes calendars,
+            // so both lists must share numbering.
+            if (this.pageHome.headFragment.getCalendars().size() == 0) {
+                return;
+            }
+
+            Calendar calendar = this.pageHome.headFragment.getCalendars().get(index);
+
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            String date = dateFormat.format(calendar.getTime());
+            ((BaseActivity) this.pageHome.getActivity()).getDueIndex(date, new UserStateCallback(this, index, calendar), false);
+        }
+
+        @Override
+        public void onPageScrolled(int index, float v, int index2) {
+
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+
+    }
 }

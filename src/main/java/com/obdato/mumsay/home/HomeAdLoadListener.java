@@ -53,7 +53,7 @@ final class HomeAdLoadListener extends ApiResponseListener  {
 			RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// The guide image sits 200 dp from the top, centered horizontally.
-			imageViewParams.setMargins(0, DensityUtil.dipToPx(parent.getActivity(), 200f), 0, 0);
+			imageViewParams.setMargins(0, DensityUtil.dip2px(parent.getActivity(), 200f), 0, 0);
 			imageViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			
 			children.addView(imageView, imageViewParams);

@@ -15,8 +15,8 @@ final class HomeBodyErrorListener extends ApiErrorListener {
 	 * Adds nothing; errors get ApiErrorListener's default handling.
 	 */
 	@Override
-	public void onError(VolleyError error) {
-		super.onError(error);
+	public void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 	}
 
 }

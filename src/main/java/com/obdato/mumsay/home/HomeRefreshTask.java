@@ -22,7 +22,7 @@ final class HomeRefreshTask implements Runnable {
 			home.attachHeadFragment();
 			home.setupViewPager();
 			UserSession.getInstance().setFlagN(false);
-			com.ximalaya.ting.android.opensdk.player.c_2.a(home.getActivity()).e();
+			com.ximalaya.ting.android.opensdk.player.XmPlayerManager.getInstance(home.getActivity()).stop();
 		}
 		if (home.bodyFragments.size() > 0) {
 			// Any failure here, whether cast or index, is ignored and the top bar stays as it was.

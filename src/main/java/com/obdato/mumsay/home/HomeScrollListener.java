@@ -16,7 +16,7 @@ final class HomeScrollListener extends FloatScrollView.OnScrollChangedListener {
 	public void onScrollChanged(View who, int l, int t, int oldl, int oldt) {
 		// Hides the bar once scrolled at least 147 dp; converting to pixels keeps the threshold
 		// consistent across screen densities.
-		if (who.getScrollY() >= DensityUtil.dipToPx(body.getActivity(), 147.0F)) {
+		if (who.getScrollY() >= DensityUtil.dip2px(body.getActivity(), 147.0F)) {
 			body.pageHome.hideSearchBar();
 		} else {
 			body.pageHome.showSearchBar();

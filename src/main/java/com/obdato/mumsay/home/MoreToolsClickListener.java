@@ -21,9 +21,9 @@ final class MoreToolsClickListener implements View.OnClickListener {
 		body.startActivity(intent);
 		// The screen opens for every tool type, but only types 1 and 2 log an event.
 		if (body.toolType == 1) {
-			AnalyticsTracker.trackLabeledEvent(body.getActivity(), "txgj", "更多工具");
+			AnalyticsTracker.onEvent(body.getActivity(), "txgj", "更多工具");
 		} else if (body.toolType == 2) {
-			AnalyticsTracker.trackLabeledEvent(body.getActivity(), "yybk", "更多百科");
+			AnalyticsTracker.onEvent(body.getActivity(), "yybk", "更多百科");
 		}
 	}
 	

@@ -25,7 +25,7 @@ final class MustReadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		((BaseActivity) body.getActivity()).startWebPage(FragmentHomeBody.createMustReadTempUrl(category, mustRead.getMmLabelId(), mustRead.getReadTitle()));
-		AnalyticsTracker.trackLabeledEvent(body.getActivity(), "jrbd", mustRead.getMmLabelId());
+		AnalyticsTracker.onEvent(body.getActivity(), "jrbd", mustRead.getMmLabelId());
 	}
 
 }

@@ -22,7 +22,7 @@ final class NewsArticleClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		((BaseActivity) body.getActivity()).startMMSchoolArticleDetail(news.getMmArticleId(), news.getMmArticleTitle());
-		AnalyticsTracker.trackLabeledEvent(body.getActivity(), "mmxtdetail", news.getMmArticleId());
+		AnalyticsTracker.onEvent(body.getActivity(), "mmxtdetail", news.getMmArticleId());
 	}
 	
 }

@@ -17,8 +17,8 @@ final class NewsErrorListener extends ApiErrorListener {
 	 * Runs the base error handling and leaves the stored news page unchanged.
 	 */
 	@Override
-	public final void onError(VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 		PageVO<NewsVO> page = body.newsPage;
 	}
 	

@@ -14,8 +14,8 @@ final class PageHomeNetErrorListener extends ApiErrorListener {
 	 * Adds nothing; errors get ApiErrorListener's default handling.
 	 */
 	@Override
-	public void onError(VolleyError error) {
-		super.onError(error);
+	public void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 	}
 
 }

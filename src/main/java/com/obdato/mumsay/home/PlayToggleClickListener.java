@@ -18,13 +18,13 @@ final class PlayToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AnalyticsTracker.trackEvent(body.getActivity(), "jrtj_syyp_button");
-		// When f() is false, the list is passed with the remembered extraCounter. Otherwise d() is
+		AnalyticsTracker.onEvent(body.getActivity(), "jrtj_syyp_button");
+		// When isPlaying() is false, the list is passed with the remembered extraCounter. Otherwise pause() is
 		// called.
-		if (!body.audioPlayer.f()) {
-			body.audioPlayer.a(list, body.extraCounter);
+		if (!body.audioPlayer.isPlaying()) {
+			body.audioPlayer.playList(list, body.extraCounter);
 		} else {
-			body.audioPlayer.d();
+			body.audioPlayer.pause();
 		}
 	}
 

@@ -29,30 +29,31 @@ final class PlayerStateListener implements IXmPlayerStatusListener {
 	}
 
 	/**
-	 * a() shows the pause image, and b(), c() and d() show the play image.
+	 * onPlayStart() shows the pause image, and onPlayPause(), onPlayStop() and onSoundPlayComplete() show
+	 * the play image.
 	 */
 	@Override
-	public final void a() {
+	public final void onPlayStart() {
 		playButton.setBackgroundResource(R.drawable.btn_pause_selector);
 	}
 
 	@Override
-	public final void b() {
+	public final void onPlayPause() {
 		playButton.setBackgroundResource(R.drawable.btn_play_selector);
 	}
 
 	@Override
-	public final void c() {
+	public final void onPlayStop() {
 		playButton.setBackgroundResource(R.drawable.btn_play_selector);
 	}
 
 	@Override
-	public final void d() {
+	public final void onSoundPlayComplete() {
 		playButton.setBackgroundResource(R.drawable.btn_play_selector);
 	}
 
 	@Override
-	public final void e() {
+	public final void onSoundPrepared() {
 
 	}
 
@@ -72,12 +73,12 @@ final class PlayerStateListener implements IXmPlayerStatusListener {
 	}
 
 	@Override
-	public final void f() {
+	public final void onBufferingStart() {
 
 	}
 
 	@Override
-	public final void g() {
+	public final void onBufferingStop() {
 
 	}
 
@@ -85,14 +86,14 @@ final class PlayerStateListener implements IXmPlayerStatusListener {
 	public final void onSoundSwitch(PlayableModel model, PlayableModel model2) {
 		// Stores the player's index so the toggle and the audio list screen reuse it. The same
 		// index selects from tracks, so the two lists must match.
-		body.extraCounter = body.audioPlayer.c();
-		Track track = (Track) tracks.get(body.audioPlayer.c());
+		body.extraCounter = body.audioPlayer.getCurrentIndex();
+		Track track = (Track) tracks.get(body.audioPlayer.getCurrentIndex());
 		// Blank values keep the previous title or subtitle.
-		if (!TextUtils.isEmpty(track.l().a())) {
-			titleView.setText(track.l().a());
+		if (!TextUtils.isEmpty(track.getAnnouncer().getNickname())) {
+			titleView.setText(track.getAnnouncer().getNickname());
 		}
-		if (!TextUtils.isEmpty(track.d())) {
-			subtitleView.setText(track.d());
+		if (!TextUtils.isEmpty(track.getTrackTitle())) {
+			subtitleView.setText(track.getTrackTitle());
 		}
 	}
 

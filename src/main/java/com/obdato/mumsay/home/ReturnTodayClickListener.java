@@ -11,7 +11,7 @@ final class ReturnTodayClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		com.c.a.b_2.a(head.getActivity(), "returntoday_button");
+		com.analytics.agent.AnalyticsTracker.onEvent(head.getActivity(), "returntoday_button");
 		// Moves the selection from the current day to today's position.
 		head.selectDayAt(head.selectedPosition, head.todayPosition);
 	}

@@ -17,7 +17,7 @@ final class SearchBarClickListener implements View.OnClickListener {
 		// Same behavior and key as SearchEntryClickListener, so change both together.
 		Intent intent = new Intent(home.getActivity(), SearchFlagActivity.class);
 		home.getActivity().startActivity(intent);
-		com.c.a.b_2.a(home.getActivity(), "search_shouye");
+		com.analytics.agent.AnalyticsTracker.onEvent(home.getActivity(), "search_shouye");
 	}
 
 }

@@ -21,12 +21,12 @@ final class StatusClickListener implements View.OnClickListener {
 			Intent i = new Intent(head.getActivity(), StatusPregnancyActivity2.class);
 			i.putExtra("statusType", 1);
 			head.startActivity(i);
-			com.c.a.b_2.a(head.getActivity(), "mystatus_huaiyun");
+			com.analytics.agent.AnalyticsTracker.onEvent(head.getActivity(), "mystatus_huaiyun");
 		} else {
 			Intent i = new Intent(head.getActivity(), StatusBabyActivity.class);
 			i.putExtra("statusType", 1);
 			head.startActivity(i);
-			com.c.a.b_2.a(head.getActivity(), "mystatus_baby");
+			com.analytics.agent.AnalyticsTracker.onEvent(head.getActivity(), "mystatus_baby");
 		}
 	}
 

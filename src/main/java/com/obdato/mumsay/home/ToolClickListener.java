@@ -26,10 +26,10 @@ final class ToolClickListener implements View.OnClickListener {
 		// Type 1 logs under "txgj" with no search flag. Every other type adds "searchFlag" and
 		// logs under "yybk".
 		if (body.toolType == 1) {
-			AnalyticsTracker.trackLabeledEvent(body.getActivity(), "txgj", tool.getToolName());
+			AnalyticsTracker.onEvent(body.getActivity(), "txgj", tool.getToolName());
 		} else {
 			intent.putExtra("searchFlag", "孕育知识");
-			AnalyticsTracker.trackLabeledEvent(body.getActivity(), "yybk", tool.getToolName());
+			AnalyticsTracker.onEvent(body.getActivity(), "yybk", tool.getToolName());
 		}
 		body.startActivity(intent);
 	}

@@ -1,10 +1,10 @@
 package com.obdato.mumsay.home;
 
-import com.ximalaya.ting.android.opensdk.api.aa;
-import com.ximalaya.ting.android.opensdk.api.z;
-import com.ximalaya.ting.android.opensdk.model.track.f;
+import com.ximalaya.ting.android.opensdk.api.ApiBase;
+import com.ximalaya.ting.android.opensdk.api.ResultCallback;
+import com.ximalaya.ting.android.opensdk.model.track.ResultList;
 
-final class TrackLoadCallback implements z {
+final class TrackLoadCallback implements ResultCallback {
 	final FragmentPageHome home;
 	
 	TrackLoadCallback(FragmentPageHome home) {
@@ -15,14 +15,14 @@ final class TrackLoadCallback implements z {
 	 * Errors are ignored, so home.tracks keeps its previous value.
 	 */
 	@Override
-	public void a(int code, String message) {
+	public void onError(int code, String message) {
 	}
 
 	@Override
-	public void a(aa response) {
-		f result = (f) response;
+	public void onSuccess(ApiBase response) {
+		ResultList result = (ResultList) response;
 		// 获取音频列表
-		home.tracks = result.a();
+		home.tracks = result.getTracks();
 		
 	}
 

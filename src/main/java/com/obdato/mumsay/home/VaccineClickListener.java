@@ -27,7 +27,7 @@ final class VaccineClickListener implements View.OnClickListener {
 		Intent intent = new Intent(body.getActivity(), WebPageDetailActivity.class);
 		intent.putExtra("web_url", url);
 		body.startActivity(intent);
-		AnalyticsTracker.trackLabeledEvent(body.getActivity(), "jrtx", vaccine.getId() + "");
+		AnalyticsTracker.onEvent(body.getActivity(), "jrtx", vaccine.getId() + "");
 	}
 	
 }

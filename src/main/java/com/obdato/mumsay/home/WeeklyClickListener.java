@@ -23,9 +23,9 @@ final class WeeklyClickListener implements View.OnClickListener {
 		intent.putExtra("calendar", body.selectedDate);
 		body.startActivity(intent);
 		if (body.toolType == 3) {
-			AnalyticsTracker.trackEvent(body.getActivity(), "bbbh_detail");
+			AnalyticsTracker.onEvent(body.getActivity(), "bbbh_detail");
 		} else if (body.toolType == 4) {
-			AnalyticsTracker.trackEvent(body.getActivity(), "mmbh_detail");
+			AnalyticsTracker.onEvent(body.getActivity(), "mmbh_detail");
 		}
 	}
 	

@@ -37,7 +37,7 @@ final class SmsValidateSuccessListener extends ApiResponseListener {
 			// An empty recommend code is still sent, as "".
 			params.put("userInvitedCode", recommendCode);
 			if (!"".equals(recommendCode)) {
-				com.c.a.b_2.a(activity.getApplicationContext(), "zc_yqm");//邀请码注册事件
+				com.analytics.agent.AnalyticsTracker.onEvent(activity.getApplicationContext(), "zc_yqm");//邀请码注册事件
 			}
 			// The result is handled by RegiestSuccessListener, which performs navigation.
 			ApiRequest request = new ApiRequest("userRegiste.do", params, "user", new RegiestTypeToken(activity).getType(),

@@ -13,10 +13,10 @@ final class BlogPageErrorCallback extends ApiErrorListener {
 	}
 
 	@Override
-	public void onError(VolleyError arg0) {
+	public void onErrorResponse(VolleyError arg0) {
 		// On failure, edit mode turns off and the empty view shows with true, the flag used for
 		// errors.
-		super.onError(arg0);
+		super.onErrorResponse(arg0);
 		collection.finishRefresh(collection);
 		collection.pullToRefreshView.onHeaderRefreshComplete();
 		collection.setEmptyState(true);

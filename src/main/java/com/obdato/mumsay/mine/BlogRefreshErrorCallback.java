@@ -13,10 +13,10 @@ final class BlogRefreshErrorCallback extends ApiErrorListener {
 	}
 
 	@Override
-	public void onError(VolleyError arg0) {
+	public void onErrorResponse(VolleyError arg0) {
 		// Clears refresh, selection and loading state after a failure. The empty view gets true,
 		// the flag every error path here passes.
-		super.onError(arg0);
+		super.onErrorResponse(arg0);
 		collection.finishRefresh(collection);
 		collection.pullToRefreshView.onHeaderRefreshComplete();
 		collection.isAllSelected();

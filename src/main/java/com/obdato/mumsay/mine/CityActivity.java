@@ -65,8 +65,8 @@ public class CityActivity extends BaseActivity{
 			// The selection mark is a fixed 22dp square and stays hidden unless this row is the
 			// user's current city.
 			iconArrow.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
-					DensityUtil.dpToPx(this.getApplicationContext(), 22),
-					DensityUtil.dpToPx(this.getApplicationContext(), 22)));
+					DensityUtil.dip2px(this.getApplicationContext(), 22),
+					DensityUtil.dip2px(this.getApplicationContext(), 22)));
 			iconArrow.setBackgroundResource(R.drawable.icon_red_selected);
 			iconArrow.setVisibility(View.GONE);
 			// Exact string match, so only a row equal to the stored position shows the mark.

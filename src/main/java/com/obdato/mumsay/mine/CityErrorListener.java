@@ -15,8 +15,8 @@ final class CityErrorListener extends ApiErrorListener {
 	 * All error handling is left to ApiErrorListener's inherited behaviour.
 	 */
 	@Override
-	public void a(VolleyError error) {
-		super.a(error);
+	public void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 	}
 
 }

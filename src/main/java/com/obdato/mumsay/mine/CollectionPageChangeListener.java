@@ -1,11 +1,11 @@
 package com.obdato.mumsay.mine;
 
-import com.shizhefei.view.indicator.r;
+import com.shizhefei.view.indicator.IndicatorViewPager.OnIndicatorPageChangeListener;
 
 /**
  * Every position it receives is passed straight to the activity's switchToPage.
  */
-final class CollectionPageChangeListener implements r {
+final class CollectionPageChangeListener implements OnIndicatorPageChangeListener {
 
 	final MyCollectionActivity activity;
 
@@ -14,7 +14,7 @@ final class CollectionPageChangeListener implements r {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onIndicatorPageChange(int preItem, int position) {
 		activity.switchToPage(position);
 	}
 

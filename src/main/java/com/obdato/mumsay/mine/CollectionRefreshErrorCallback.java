@@ -12,10 +12,10 @@ final class CollectionRefreshErrorCallback extends ApiErrorListener {
 	}
 
 	@Override
-	public void onError(VolleyError arg0) {
+	public void onErrorResponse(VolleyError arg0) {
 		// Failure cleanup like the load error path, but the loading dialog and selection state are
 		// left alone.
-		super.onError(arg0);
+		super.onErrorResponse(arg0);
 		collection.finishRefresh(collection);
 		collection.pullToRefreshView.onHeaderRefreshComplete();
 		collection.setEmptyState(true);

@@ -15,8 +15,8 @@ final class EditNameErrorCallback extends ApiErrorListener {
 	 * Adds nothing to ApiErrorListener's default error handling.
 	 */
 	@Override
-	public void onError(VolleyError arg0) {
-		super.onError(arg0);
+	public void onErrorResponse(VolleyError arg0) {
+		super.onErrorResponse(arg0);
 	}
 
 }

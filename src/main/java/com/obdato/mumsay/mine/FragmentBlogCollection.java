@@ -239,7 +239,7 @@ public class FragmentBlogCollection extends BaseFragment implements AdapterView.
 			
 			listView = (ListView) rootLayout.findViewById(R.id.fragment_listview);
 			listView.setDivider(null);
-			listView.setDividerHeight(DensityUtil.dpToPx(this.getActivity(), 10));
+			listView.setDividerHeight(DensityUtil.dip2px(this.getActivity(), 10));
 			listView.setOnItemClickListener(this);
 			emptyLayout = (LinearLayout) rootLayout.findViewById(R.id.fragment_layout);
 			

@@ -62,7 +62,7 @@ public class FragmentPersonal extends BaseFragment implements View.OnClickListen
 		switch (position) {
 		case 0:
 			fragment.startActivity(new Intent(fragment.getActivity(), MyStatusActivity.class));
-			com.c.a.b_2.a(fragment.getActivity(), "My_status");
+			com.analytics.agent.AnalyticsTracker.onEvent(fragment.getActivity(), "My_status");
 			break;
 		case 1:
 			view.findViewById(R.id.item_personal_subcontent);
@@ -74,30 +74,30 @@ public class FragmentPersonal extends BaseFragment implements View.OnClickListen
 		case 2: {
 			Intent intent = new Intent(fragment.getActivity(), MyBlogActivity.class);
 			((BaseActivity) fragment.getActivity()).startActivityForLogin(intent);
-			com.c.a.b_2.a(fragment.getActivity(), "My_post");
+			com.analytics.agent.AnalyticsTracker.onEvent(fragment.getActivity(), "My_post");
 			break;
 		}
 		case 3: {
 			Intent intent = new Intent(fragment.getActivity(), MyVoteActivity.class);
 			((BaseActivity) fragment.getActivity()).startActivityForLogin(intent);
-			com.c.a.b_2.a(fragment.getActivity(), "My_vote");
+			com.analytics.agent.AnalyticsTracker.onEvent(fragment.getActivity(), "My_vote");
 			break;
 		}
 		case 4: {
 			Intent intent = new Intent(fragment.getActivity(), MyTopicActivity.class);
 			((BaseActivity) fragment.getActivity()).startActivityForLogin(intent);
-			com.c.a.b_2.a(fragment.getActivity(), "My_topic");
+			com.analytics.agent.AnalyticsTracker.onEvent(fragment.getActivity(), "My_topic");
 			break;
 		}
 		case 5: {
 			Intent intent = new Intent(fragment.getActivity(), MyCollectionActivity.class);
 			((BaseActivity) fragment.getActivity()).startActivityForLogin(intent);
-			com.c.a.b_2.a(fragment.getActivity(), "My_collect");
+			com.analytics.agent.AnalyticsTracker.onEvent(fragment.getActivity(), "My_collect");
 			break;
 		}
 		case 6:
 			fragment.startActivity(new Intent(fragment.getActivity(), FriendInviteActivity.class));
-			com.c.a.b_2.a(fragment.getActivity(), "yqmy_yqm");
+			com.analytics.agent.AnalyticsTracker.onEvent(fragment.getActivity(), "yqmy_yqm");
 			break;
 		case 7: {
 			TextView subcontentView = (TextView) view.findViewById(R.id.item_personal_subcontent);
@@ -106,12 +106,12 @@ public class FragmentPersonal extends BaseFragment implements View.OnClickListen
 			PrefsHelper.putBooleanPref(fragment.getActivity(), "new_tag2", true);
 			subcontentView.setVisibility(View.GONE);
 			fragment.startActivity(new Intent(fragment.getActivity(), InviteFriendActivity.class));
-			com.c.a.b_2.a(fragment.getActivity(), "my_yqhy");
+			com.analytics.agent.AnalyticsTracker.onEvent(fragment.getActivity(), "my_yqhy");
 			break;
 		}
 		case 8:
 			fragment.startActivity(new Intent(fragment.getActivity(), OpinionActivity.class));
-			com.c.a.b_2.a(fragment.getActivity(), "My_feedback");
+			com.analytics.agent.AnalyticsTracker.onEvent(fragment.getActivity(), "My_feedback");
 			break;
 		default:
 			break;

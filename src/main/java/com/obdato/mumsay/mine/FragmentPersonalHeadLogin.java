@@ -49,7 +49,7 @@ public class FragmentPersonalHeadLogin extends BaseFragment implements View.OnCl
         case R.id.tv_subscibe:
 			startActivity(new Intent(getActivity(),ManagerSubscibeActivity.class));
 			PrefsHelper.putBooleanPref(getActivity(), "is_clicked_subscibe", true);
-			com.c.a.b_2.a(getActivity(), "my_dy");
+			com.analytics.agent.AnalyticsTracker.onEvent(getActivity(), "my_dy");
         	break;
         case R.id.tv_fans:
         	Intent intent = new Intent(getActivity(), PraiseListActivity.class);
@@ -98,7 +98,7 @@ public class FragmentPersonalHeadLogin extends BaseFragment implements View.OnCl
 		loginView = (LinearLayout)  View.inflate(getActivity(), R.layout.logout_view_login, null);
 		loginView.setOnClickListener(new HeadLoginEditClickListener(this));
 		// The login view is added at full width and 90dp high, converted to pixels.
-		loginContainer.addView(loginView,ViewGroup.LayoutParams.MATCH_PARENT,DensityUtil.dpToPx(getActivity(), 90));
+		loginContainer.addView(loginView,ViewGroup.LayoutParams.MATCH_PARENT,DensityUtil.dip2px(getActivity(), 90));
 	    headIcon = (CircularImage) loginView.findViewById(R.id.head_icon);
 		userNameView = (TextView) loginView.findViewById(R.id.user_name);
 		
@@ -161,7 +161,7 @@ public class FragmentPersonalHeadLogin extends BaseFragment implements View.OnCl
 				// The result is read as "weeks,days". A "0" part hides its number and the label
 				// beside it (child 1 of the same LinearLayout). E.g. "3,0" shows 3 weeks with the
 				// days hidden, and "0,5" hides the weeks and shows "5" with no "+ ".
-				String [] date2 = com.wt.calendarcard.a.a_2.a(getActivity()).split(",");
+				String [] date2 = com.wt.calendarcard.cycle.CycleCalculator.getGestationAge(getActivity()).split(",");
 				Log.e("TAG", "week: "+date2[0]+", day: "+date2[1]);
 				
 				if(date2[0] != null ) {
@@ -189,7 +189,7 @@ public class FragmentPersonalHeadLogin extends BaseFragment implements View.OnCl
 				// The result is read as "year,month,day", with each "0" part hidden with its
 				// label. The day gets the "+ " prefix unless year and month are both "0". E.g.
 				// "1,2,3" shows 1, 2, "+ 3".
-				String [] date = com.wt.calendarcard.a.a_2.a(getActivity(),null).split(",");
+				String [] date = com.wt.calendarcard.cycle.CycleCalculator.getBabyAge(getActivity(),null).split(",");
 				if(date[0] != null ) {
 					if(date[0].equals("0")) {
 						TextView textView = (TextView) ((LinearLayout) yearView.getParent()).getChildAt(1);

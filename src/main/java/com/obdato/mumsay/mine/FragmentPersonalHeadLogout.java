@@ -75,7 +75,7 @@ public class FragmentPersonalHeadLogout extends BaseFragment implements View.OnC
 			
 			// Same "weeks,days" handling as the login header. A "0" hides the number and its
 			// label, and days lose the "+ " when weeks is "0".
-			String [] date2 = com.wt.calendarcard.a.a_2.a(getActivity()).split(",");
+			String [] date2 = com.wt.calendarcard.cycle.CycleCalculator.getGestationAge(getActivity()).split(",");
 			if(date2[0] != null ) {
 				if(date2[0].equals("0")) {
 					TextView textView = (TextView) ((LinearLayout) weeksView.getParent()).getChildAt(1);
@@ -100,7 +100,7 @@ public class FragmentPersonalHeadLogout extends BaseFragment implements View.OnC
 			dayView = (TextView) rootView.findViewById(R.id.time_head_day);
 			// Same "year,month,day" handling as the login header. E.g. "0,0,12" hides year and
 			// month and shows "12" with no "+ ".
-			String [] date = com.wt.calendarcard.a.a_2.a(getActivity(),null).split(",");
+			String [] date = com.wt.calendarcard.cycle.CycleCalculator.getBabyAge(getActivity(),null).split(",");
 			if(date[0] != null ) {
 				if(date[0].equals("0")) {
 					TextView textView = (TextView) ((LinearLayout) yearView.getParent()).getChildAt(1);

@@ -82,7 +82,7 @@ public class FragmentPersonalHeadLogout2 extends BaseFragment implements View.On
             logoutView = (LinearLayout) View.inflate(getActivity(), R.layout.logout_view, null);
             loginButton = (TextView) logoutView.findViewById(R.id.tv_mine_login);
             registButton = (TextView) logoutView.findViewById(R.id.tv_mine_regist);
-            loginStateLayout.addView(logoutView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getActivity(), 90.0F));
+            loginStateLayout.addView(logoutView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 90.0F));
 
             loginButton.setOnClickListener(this);
             registButton.setOnClickListener(this);

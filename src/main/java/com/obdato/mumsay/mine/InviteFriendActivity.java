@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.analytics.core.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.RightViewClickListener;
@@ -102,6 +102,6 @@ public class InviteFriendActivity extends BaseActivity implements RightViewClick
 
 		// Dialog.show() does not block, so the event is logged on every tap, whether or not
 		// anything is shared.
-		AnalyticsTracker.trackEvent(this,"yqmy_share");
+		AnalyticsTracker.onEvent(this,"yqmy_share");
 	}
 }

@@ -4,7 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.analytics.events.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.ui.ToastHelper;
 
 /**

@@ -2,7 +2,7 @@ package com.obdato.mumsay.mine;
 
 import android.view.View;
 
-import com.analytics.events.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 
 /**
  * Opens the rules page through the owner's startWebPage and records an analytics event.

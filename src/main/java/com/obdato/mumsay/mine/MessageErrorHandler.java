@@ -12,8 +12,8 @@ final class MessageErrorHandler extends ApiErrorListener {
 	}
 
 	@Override
-	public final void onError(com.android.volley.VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(com.android.volley.VolleyError error) {
+		super.onErrorResponse(error);
 	}
 	
 	final FragmentMessage fragment;

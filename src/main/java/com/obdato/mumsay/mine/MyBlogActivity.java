@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
-import com.shizhefei.view.indicator.k;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 public class MyBlogActivity extends BaseActivity{
-	private k indicator;
+	private IndicatorViewPager indicator;
 	String[] titles=new String[]{"我发布的","我参与的"};
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -16,7 +16,7 @@ public class MyBlogActivity extends BaseActivity{
 
 		indicator = initIndicatorView();
 		// The adapter gets the support fragment manager, so its pages are support fragments.
-		indicator.a(new MyBlogPagerAdapter(this, getSupportFragmentManager()));
+		indicator.setAdapter(new MyBlogPagerAdapter(this, getSupportFragmentManager()));
 		
 		initActionBar("我的帖子", "", null, null);
 	}

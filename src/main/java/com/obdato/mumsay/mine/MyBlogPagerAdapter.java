@@ -13,13 +13,13 @@ import com.obdato.mumsay.R;
 import com.obdato.mumsay.fragment.BaseFragment;
 import com.obdato.mumsay.quanquan.FragmentBlog;
 import com.obdato.mumsay.quanquan.FragmentBlogMyJoined;
-import com.shizhefei.view.indicator.n;
+import com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter;
 
 /**
  * Tab pager for the user's own blog screen. The tab count and the tab titles both come from the
  * activity's titles array.
  */
-final class MyBlogPagerAdapter extends n {
+final class MyBlogPagerAdapter extends IndicatorFragmentPagerAdapter {
 
 	final MyBlogActivity activity;
 
@@ -29,17 +29,17 @@ final class MyBlogPagerAdapter extends n {
 	}
 
 	@Override
-	public int b() {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return activity.titles.length;
 	}
 
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getFragmentForPage(int pos) {
 		BaseFragment fragment = null;
 		switch (pos) {
 		case 0:
@@ -59,7 +59,7 @@ final class MyBlogPagerAdapter extends n {
 	}
 	
 	@Override
-	public View a(int position, View convertView, ViewGroup container) {
+	public View getViewForTab(int position, View convertView, ViewGroup container) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.tab_top, container, false);
 		}

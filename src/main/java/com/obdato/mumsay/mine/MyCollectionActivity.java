@@ -10,13 +10,13 @@ import com.obdato.mumsay.R;
 import com.obdato.mumsay.RightViewClickListener;
 import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.fragment.BaseFragment;
-import com.shizhefei.view.indicator.k;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MyCollectionActivity extends BaseActivity{
-	private k indicator;
+	private IndicatorViewPager indicator;
 	String[] titles=new String[]{"资讯","百科", "帖子"};
 	/**
 	 * Follows titles, giving three pages.
@@ -89,7 +89,7 @@ public class MyCollectionActivity extends BaseActivity{
 		deleteButton.setOnClickListener(new CollectionEditClickListener(this));
 
 		indicator = initIndicatorView();
-		indicator.a(new MyCollectionPagerAdapter(this, getSupportFragmentManager()));
+		indicator.setAdapter(new MyCollectionPagerAdapter(this, getSupportFragmentManager()));
 		
 		selectListener= new CollectionCancelClickListener(this);
 		editListener=new CollectionDoneClickListener(this);
@@ -97,7 +97,7 @@ public class MyCollectionActivity extends BaseActivity{
 		initActionBar("我的收藏", "编辑", null,editListener);
 		// Hidden until switchPage finds a page with everything selected.
 		setRightViewVisibility(false);
-		indicator.a(new CollectionPageChangeListener(this));
+		indicator.setOnIndicatorPageChangeListener(new CollectionPageChangeListener(this));
 		
 		// Starts out of edit mode with the gray delete color.
 		setEditMode(false);

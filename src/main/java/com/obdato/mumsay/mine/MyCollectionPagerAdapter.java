@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.fragment.BaseFragment;
-import com.shizhefei.view.indicator.n;
+import com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter;
 
-final class MyCollectionPagerAdapter extends n {
+final class MyCollectionPagerAdapter extends IndicatorFragmentPagerAdapter {
 
 	final MyCollectionActivity activity;
 
@@ -23,19 +23,19 @@ final class MyCollectionPagerAdapter extends n {
 	}
 
 	@Override
-	public int b() {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// The count comes from tabCount, not titles.length. Titles are indexed modulo their
 		// length, so the two may differ.
 		return activity.tabCount;
 	}
 
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getFragmentForPage(int pos) {
 		BaseFragment fragment = null;
 		if (pos == 2) {
 			fragment = new FragmentBlogCollection();
@@ -55,7 +55,7 @@ final class MyCollectionPagerAdapter extends n {
 	}
 	
 	@Override
-	public View a(int position, View convertView, ViewGroup container) {
+	public View getViewForTab(int position, View convertView, ViewGroup container) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.tab_top, container, false);
 		}

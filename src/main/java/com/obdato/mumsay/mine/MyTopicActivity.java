@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
-import com.shizhefei.view.indicator.k;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 /**
  * 我的圈子页面
@@ -12,7 +12,7 @@ import com.shizhefei.view.indicator.k;
 public class MyTopicActivity extends BaseActivity {
 
 	String[] titles = { "我关注的", "我参与的" };
-	private k indicator;
+	private IndicatorViewPager indicator;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public class MyTopicActivity extends BaseActivity {
 		MyTopicPagerAdapter adapter = new MyTopicPagerAdapter(this, getSupportFragmentManager());
 		// Pages come from MyTopicPagerAdapter, which is built with this activity's support
 		// fragment manager and attached to the indicator.
-		indicator.a(adapter);
+		indicator.setAdapter(adapter);
 		initActionBar("我的圈子", "", null, null);
 	}
 

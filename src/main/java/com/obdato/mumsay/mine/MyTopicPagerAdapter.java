@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obdato.mumsay.R;
-import com.shizhefei.view.indicator.n;
+import com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter;
 
-final class MyTopicPagerAdapter extends n {
+final class MyTopicPagerAdapter extends IndicatorFragmentPagerAdapter {
 
 	final MyTopicActivity activity;
 
@@ -22,17 +22,17 @@ final class MyTopicPagerAdapter extends n {
 	}
 
 	@Override
-	public int b() {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return activity.titles.length;
 	}
 
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getFragmentForPage(int pos) {
 		// There is one FragmentMyTopic per title, told its tab through fragmentIndex.
 		FragmentMyTopic fragment = new FragmentMyTopic();
 		Bundle bundle = new Bundle();
@@ -42,7 +42,7 @@ final class MyTopicPagerAdapter extends n {
 	}
 	
 	@Override
-	public View a(int position, View convertView, ViewGroup container) {
+	public View getViewForTab(int position, View convertView, ViewGroup container) {
 		// A reused view must also be tab_top. The casts below need a RelativeLayout root whose
 		// first child is a TextView.
 		if (convertView == null) {

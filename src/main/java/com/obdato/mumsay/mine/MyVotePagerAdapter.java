@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.discover.FragmentVote;
-import com.shizhefei.view.indicator.n;
+import com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter;
 
-final class MyVotePagerAdapter extends n {
+final class MyVotePagerAdapter extends IndicatorFragmentPagerAdapter {
 
 	final MyVoteActivity activity;
 
@@ -23,17 +23,17 @@ final class MyVotePagerAdapter extends n {
 	}
 
 	@Override
-	public int b() {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return activity.titles.length;
 	}
 
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getFragmentForPage(int pos) {
 		// Every tab is a FragmentVote. fragmentIndex selects the tab, and fragmentType is fixed to
 		// fragmentTypeMyvote for this screen.
 		FragmentVote fragment = new FragmentVote();
@@ -45,7 +45,7 @@ final class MyVotePagerAdapter extends n {
 	}
 	
 	@Override
-	public View a(int position, View convertView, ViewGroup container) {
+	public View getViewForTab(int position, View convertView, ViewGroup container) {
 		// A reused view must be tab_top, because the casts below need a RelativeLayout root whose
 		// first child is a TextView.
 		if (convertView == null) {

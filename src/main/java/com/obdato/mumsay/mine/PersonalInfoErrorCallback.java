@@ -15,8 +15,8 @@ final class PersonalInfoErrorCallback extends ApiErrorListener {
 	 * Adds nothing to ApiErrorListener's default handling of personal info errors.
 	 */
 	@Override
-	public void onError(VolleyError arg0) {
-		super.onError(arg0);
+	public void onErrorResponse(VolleyError arg0) {
+		super.onErrorResponse(arg0);
 	}
 
 }

@@ -12,8 +12,8 @@ final class PhoneChangeRequestErrorListener extends ApiErrorListener {
 	}
 
 	@Override
-	public void a(VolleyError error) {
-		super.a(error);
+	public void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 	}
 
 }

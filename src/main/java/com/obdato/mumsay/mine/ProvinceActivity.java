@@ -67,7 +67,7 @@ public class ProvinceActivity extends BaseActivity {
             itemContent.setText(province.getName());
             if (province.getCities() == null) {
                 arrow.setVisibility(View.GONE);
-                arrow.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dpToPx(getApplicationContext(), 22), DensityUtil.dpToPx(getApplicationContext(), 15)));
+                arrow.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(getApplicationContext(), 22), DensityUtil.dip2px(getApplicationContext(), 15)));
                 arrow.setBackgroundResource(R.drawable.icon_red_selected);
                 if (province.getName().equals(UserSession.getInstance().getUserVO().getMmUserPostion())) {
                     arrow.setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case 0:
                 if (activity.isUserLand()) {
                     activity.startActivity(new Intent(activity, UpdatePersonalInfoActivity.class));
-                    com.c.a.b_2.a(activity, "my_set_wdzl");
+                    com.analytics.agent.AnalyticsTracker.onEvent(activity, "my_set_wdzl");
                 }
                 break;
             case 1:

@@ -15,8 +15,8 @@ final class SettingErrorCallback extends ApiErrorListener {
 	}
 
 	@Override
-	public void onError(VolleyError arg0) {
-		super.onError(arg0);
+	public void onErrorResponse(VolleyError arg0) {
+		super.onErrorResponse(arg0);
 	}
 
 }

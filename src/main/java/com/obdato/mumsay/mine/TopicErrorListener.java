@@ -9,8 +9,8 @@ final class TopicErrorListener extends ApiErrorListener {
 	}
 
 	@Override
-	public final void onError(com.android.volley.VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(com.android.volley.VolleyError error) {
+		super.onErrorResponse(error);
 		FragmentMyTopic.hideLoading(fragment);
 		fragment.pullToRefreshView.onHeaderRefreshComplete();
 		// Passes true here. The empty-result path in TopicResponseListener passes false.

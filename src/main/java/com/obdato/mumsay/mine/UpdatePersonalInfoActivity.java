@@ -297,8 +297,8 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements ActionSh
                         zoomIntent.putExtra("aspectX", 1);
                         zoomIntent.putExtra("aspectY", 1);
                         // outputX outputY是裁剪图片宽高
-                        zoomIntent.putExtra("outputX", DensityUtil.dpToPx(getApplicationContext(), 50));
-                        zoomIntent.putExtra("outputY", DensityUtil.dpToPx(getApplicationContext(), 50));
+                        zoomIntent.putExtra("outputX", DensityUtil.dip2px(getApplicationContext(), 50));
+                        zoomIntent.putExtra("outputY", DensityUtil.dip2px(getApplicationContext(), 50));
                         zoomIntent.putExtra("return-data", true);
                         startActivityForResult(zoomIntent, 1);
                     }
@@ -322,7 +322,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements ActionSh
                     }
                     FinalHttp finalHttp = new FinalHttp();
 
-                    finalHttp.a("http://user.example:801/mamisay/upload/uploadportrait.do", params, new PersonalInfoUploadCallback(this));
+                    finalHttp.post(ApiRequest.getBaseUrl() + "mamisay/upload/uploadportrait.do", params, new PersonalInfoUploadCallback(this));
 
                     break;
                 }

@@ -35,7 +35,7 @@ public class PersonalActivity extends BaseActivity implements
 	 * tab, 2 the topic tab.
 	 */
 	String[] tabTitles = new String[] { "帖子", "投票", "圈子" };
-	private com.shizhefei.view.indicator.k indicator;
+	private com.shizhefei.view.indicator.IndicatorViewPager indicator;
 
 	CircularImage userIcon;
 	TextView stateView;
@@ -61,7 +61,7 @@ public class PersonalActivity extends BaseActivity implements
 		// A missing extra yields 0, so userId becomes "0". An extra of 42 gives "42".
 		userId = "" + getIntent().getIntExtra("ooUserId", 0);
 		indicator = initIndicatorView();
-		indicator.a(new PersonalPagerAdapter(this, getSupportFragmentManager()));
+		indicator.setAdapter(new PersonalPagerAdapter(this, getSupportFragmentManager()));
 		headLayout = (LinearLayout) findViewById(R.id.personal_head_layout);
 		loader = new com.obdato.mumsay.util.ExpandHelper((byte) 0);
 		userIcon = (CircularImage) findViewById(R.id.user_icon);

@@ -14,13 +14,13 @@ import com.obdato.mumsay.discover.FragmentVote;
 import com.obdato.mumsay.fragment.BaseFragment;
 import com.obdato.mumsay.mine.FragmentMyTopic;
 import com.obdato.mumsay.quanquan.FragmentBlog;
-import com.shizhefei.view.indicator.n;
+import com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter;
 
 /**
  * Supplies the three profile tabs, each given the profile's userId as a string.
  */
 final class PersonalPagerAdapter extends
-		n {
+		IndicatorFragmentPagerAdapter {
 
 	private PersonalActivity activity;
 
@@ -31,14 +31,14 @@ final class PersonalPagerAdapter extends
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// The tab count follows tabTitles, so a new title needs a matching case in the fragment
 		// switch.
 		return activity.tabTitles.length;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getFragmentForPage(int position) {
 		// Positions other than 0 to 2 return null.
 		BaseFragment fragment = null;
 		switch (position) {
@@ -71,7 +71,7 @@ final class PersonalPagerAdapter extends
 	}
 
 	@Override
-	public View a(int position, View convertView,
+	public View getViewForTab(int position, View convertView,
 			ViewGroup container) {
 		// Inflated only when no view is offered for reuse.
 		if (convertView == null) {
@@ -92,7 +92,7 @@ final class PersonalPagerAdapter extends
 	}
 
 	@Override
-	public int b() {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 

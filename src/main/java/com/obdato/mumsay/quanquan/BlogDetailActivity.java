@@ -38,7 +38,7 @@ import com.obdato.mumsay.ui.ShareDialog;
 import com.obdato.mumsay.ui.ToastHelper;
 import com.obdato.mumsay.util.BitmapUtil;
 import com.obdato.mumsay.util.DensityUtil;
-import com.obdato.mumsay.util.FileUtil;
+import com.obdato.mumsay.util.StorageUtil;
 import com.obdato.mumsay.util.HttpUtil;
 import com.obdato.mumsay.util.ScreenUtil;
 import com.obdato.mumsay.util.UIDialogUtil;
@@ -232,7 +232,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         // The quoted 'IMG' stays literal. The rest is a timestamp down to milliseconds, so two
         // uploads a moment apart still get different file names in the image directory.
         SimpleDateFormat format = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmssSSS");
-        String path = FileUtil.getImageDir() + "/" + format.format(date) + ".jpg";
+        String path = StorageUtil.getSavePath() + "/" + format.format(date) + ".jpg";
         File file = new File(path);
         BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
         // JPEG quality 80 out of 100. The file is flushed and closed before it is wrapped in a
@@ -250,8 +250,8 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         }
         String mmUserId = UserSession.getInstance().getUserVO().getMmUserId();
         entity.addPart("mmUserId", new StringBody(mmUserId));
-        Log.e("TAG", "url: " + "http://oo.app.example:803/mamisay/vote/saveVotePics.do");
-        HttpResponse response = HttpUtil.post("http://oo.app.example:803/mamisay/vote/saveVotePics.do", entity);
+        Log.e("TAG", "url: " + ApiRequest.getBaseUrl() + "mamisay/vote/saveVotePics.do");
+        HttpResponse response = HttpUtil.post(ApiRequest.getBaseUrl() + "mamisay/vote/saveVotePics.do", entity);
         // Message 5 is sent in three cases: a status other than 200, a null entity, or a body code
         // other than "000000". Message 4 is sent only after uploadedPics has been replaced with
         // the server's result list.
@@ -299,7 +299,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             } else {
                 container.addView(imageView);
             }
-            RequestManager.getImageLoader().loadImage(pics.get(i), new BlogImageLoadListener(this, imageView, pics, i));
+            RequestManager.getImageLoader().get(pics.get(i), new BlogImageLoadListener(this, imageView, pics, i));
         }
     }
 

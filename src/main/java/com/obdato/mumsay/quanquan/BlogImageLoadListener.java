@@ -41,12 +41,12 @@ final class BlogImageLoadListener implements ImageLoader.ImageListener {
 		// Volley's ImageLoader may call back with a null bitmap on the immediate call before
 		// loading ends; only a real bitmap is applied.
 		if(bitmap != null) {
-			int width = ScreenUtil.getScreenWidth(activity.getApplicationContext()) - DensityUtil.dpToPx(activity.getApplicationContext(), 30.0F);
+			int width = ScreenUtil.getScreenWidth(activity.getApplicationContext()) - DensityUtil.dip2px(activity.getApplicationContext(), 30.0F);
 			// Float division keeps the ratio: width 990 and a 500x250 bitmap give 990 / 500 * 250
 			// = 495.
 			int height = (int)((float)width / bitmap.getWidth() * bitmap.getHeight() );
 			android.widget.LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-			params.bottomMargin = DensityUtil.dpToPx(activity, 10.0F);
+			params.bottomMargin = DensityUtil.dip2px(activity, 10.0F);
 			params.gravity = Gravity.CENTER;
 			imageView.setLayoutParams(params);
 			imageView.setImageDrawable(new BitmapDrawable(bitmap));

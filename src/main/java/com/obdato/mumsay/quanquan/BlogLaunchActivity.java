@@ -31,7 +31,7 @@ import com.obdato.mumsay.ui.DialogHelper;
 import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.ui.ShareDialog;
 import com.obdato.mumsay.ui.ToastHelper;
-import com.obdato.mumsay.util.FileUtil;
+import com.obdato.mumsay.util.StorageUtil;
 import com.obdato.mumsay.util.HttpUtil;
 import com.obdato.mumsay.util.WeiboTokenStore;
 import com.obdato.mumsay.view.PhotosView;
@@ -98,7 +98,7 @@ public class BlogLaunchActivity extends BaseActivity implements
     private ImageView weixinButton;
     /*** 分享到qq空间 */
     private ImageView qqzoneButton;
-    private com.sina.weibo.sdk.a.a.a_2 weiboShare;
+    private com.sina.weibo.sdk.auth.sso.SsoHandler weiboShare;
     /*** 分享对话框 */
     ShareDialog shareDialog;
     /*** 分享选中状态0(0000) 无状态，1(0001)分享到qq空间，2(0010)分享到微信，3(0011)...,4(0100)分享到新浪微博 */
@@ -144,28 +144,28 @@ public class BlogLaunchActivity extends BaseActivity implements
                         : " 这是一篇来自萌芽社区的帖子")
                         + " " + shareUrl;
                 Bitmap pic = activity.shareBitmap;
-                com.sina.weibo.sdk.net.i weiboParams = new com.sina.weibo.sdk.net.i("YOUR_WEIBO_APP_KEY");
-                com.sina.weibo.sdk.a.b_2 accessToken = WeiboTokenStore.readToken(activity);
-                if (accessToken.a()) {
+                com.sina.weibo.sdk.net.WeiboParameters weiboParams = new com.sina.weibo.sdk.net.WeiboParameters("YOUR_WEIBO_APP_KEY");
+                com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken = WeiboTokenStore.readToken(activity);
+                if (accessToken.isSessionValid()) {
                     Log.i("Debug", "静默分享微博");
-                    weiboParams.a("access_token", accessToken.c());
-                    weiboParams.a("status", status);
-                    weiboParams.a("visible", "0");
-                    weiboParams.a("list_id", "");
-                    weiboParams.a("pic", pic);
+                    weiboParams.put("access_token", accessToken.getToken());
+                    weiboParams.put("status", status);
+                    weiboParams.put("visible", "0");
+                    weiboParams.put("list_id", "");
+                    weiboParams.put("pic", pic);
                     LocationInfo loc = UserSession.getInstance().getShareHelper();
                     // These fixed coordinates are sent when no location is known.
-                    weiboParams.a("lat", loc != null ? "" + loc.getLatitude() : "14.5");
-                    weiboParams.a("long", loc != null ? "" + loc.getLongitude() : "23.0");
-                    weiboParams.a("annotations", "");
+                    weiboParams.put("lat", loc != null ? "" + loc.getLatitude() : "14.5");
+                    weiboParams.put("long", loc != null ? "" + loc.getLongitude() : "23.0");
+                    weiboParams.put("annotations", "");
                     // Without a picture a plain status update is sent; with one, the upload
                     // endpoint carries it as pic.
                     if (pic == null) {
-                        new com.sina.weibo.sdk.net.a_2(activity)
-                                .a("https://api.weibo.com/2/statuses/update.json", weiboParams, "POST", weiboListener);
+                        new com.sina.weibo.sdk.net.AsyncWeiboRunner(activity)
+                                .requestAsync("https://api.weibo.com/2/statuses/update.json", weiboParams, "POST", weiboListener);
                     } else {
-                        new com.sina.weibo.sdk.net.a_2(activity)
-                                .a("https://api.weibo.com/2/statuses/upload.json", weiboParams, "POST", weiboListener);
+                        new com.sina.weibo.sdk.net.AsyncWeiboRunner(activity)
+                                .requestAsync("https://api.weibo.com/2/statuses/upload.json", weiboParams, "POST", weiboListener);
                     }
                 }
                 activity.shareFlags = (byte) (activity.shareFlags ^ 4);
@@ -332,7 +332,7 @@ public class BlogLaunchActivity extends BaseActivity implements
         for (Bitmap bitmap : activity.bitmaps) {
             Date date = new Date(System.currentTimeMillis());
             SimpleDateFormat format = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmssSSS");
-            String path = FileUtil.getImageCachePath() + "/" + format.format(date) + ".jpg";
+            String path = StorageUtil.getSavePath() + "/" + format.format(date) + ".jpg";
             saveBitmap(bitmap, path);
             activity.photoPaths.add(path);
         }
@@ -349,14 +349,14 @@ public class BlogLaunchActivity extends BaseActivity implements
             }
         } else {
             BitmapDrawable drawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.default_img);
-            String path = FileUtil.getImageCachePath() + "default.png";
+            String path = StorageUtil.getSavePath() + "default.png";
             saveBitmap(drawable.getBitmap(), path);
             entity.addPart("fileData", new FileBody(new File(path), "", "image/jpeg", "UTF-8"));
         }
         String mmUserId = UserSession.getInstance().getUserVO().getMmUserId();
         entity.addPart("mmUserId", new StringBody(mmUserId));
-        Log.e("TAG", "url: " + "http://api.example:803/app/topic/savePics.do");
-        HttpResponse response = HttpUtil.post("http://api.example:803/app/topic/savePics.do", entity);
+        Log.e("TAG", "url: " + ApiRequest.getBaseUrl() + "app/topic/savePics.do");
+        HttpResponse response = HttpUtil.post(ApiRequest.getBaseUrl() + "app/topic/savePics.do", entity);
         // Message 2 is sent only for HTTP 200 with a body whose result is a non-empty id; every
         // other outcome sends 3. A body that fails to parse throws out of this method without
         // sending either message.
@@ -424,18 +424,18 @@ public class BlogLaunchActivity extends BaseActivity implements
                 shareFlags = (byte) (shareFlags ^ 4);
                 if ((shareFlags & 4) != 0) {
                     // 判断登录授权过期
-                    final com.sina.weibo.sdk.a.b_2 accessToken = WeiboTokenStore.readToken(BlogLaunchActivity.this);
-                    // When accessToken.a() is false the authorization flow starts here. The icon
+                    final com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken = WeiboTokenStore.readToken(BlogLaunchActivity.this);
+                    // When accessToken.isSessionValid() is false the authorization flow starts here. The icon
                     // shows as selected however that flow ends.
-                    if (!accessToken.a()) {
+                    if (!accessToken.isSessionValid()) {
                         // 微博授权认证
-                        weiboShare = new com.sina.weibo.sdk.a.a.a_2(this,
-                                new com.sina.weibo.sdk.a.a_2(
+                        weiboShare = new com.sina.weibo.sdk.auth.sso.SsoHandler(this,
+                                new com.sina.weibo.sdk.auth.AuthInfo(
                                         this
                                         , "YOUR_WEIBO_APP_KEY"
                                         , "http://www.sina.com"
                                         , "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write"));
-                        weiboShare.a(new BlogLaunchWeiboAuthListener(this));
+                        weiboShare.authorize(new BlogLaunchWeiboAuthListener(this));
                         Log.i("Debug", "微博授权认证");
                     }
                     weiboButton.setBackgroundResource(R.drawable.icon_share_weibo_pressed);
@@ -595,7 +595,7 @@ public class BlogLaunchActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // The Weibo handler sees every result, cancelled ones included, before the checks below.
         if (weiboShare != null)
-            weiboShare.a(requestCode, resultCode, data);
+            weiboShare.authorizeCallBack(requestCode, resultCode, data);
 
         // 0 is RESULT_CANCELED; the current selection is kept unchanged.
         if (resultCode == 0) {

@@ -2,7 +2,7 @@ package com.obdato.mumsay.quanquan;
 
 import android.graphics.Bitmap;
 
-import com.obdato.mumsay.util.BitmapCompressor;
+import com.obdato.mumsay.util.BitmapUtil;
 
 import java.util.Iterator;
 
@@ -20,7 +20,7 @@ final class BlogLaunchImageLoader implements Runnable {
 
         for (Iterator iterator = activity.selectedPhotos.iterator(); iterator.hasNext();) {
             String photoPath = (String) iterator.next();
-            Bitmap bitmap = BitmapCompressor.loadCompressedBitmap(photoPath);
+            Bitmap bitmap = BitmapUtil.loadBitmap(photoPath);
             // bitmaps fills in selectedPhotos order, and message 4 is posted after each one.
             activity.bitmaps.add(bitmap);
             activity.handler.obtainMessage(4).sendToTarget();

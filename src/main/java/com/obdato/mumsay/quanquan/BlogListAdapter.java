@@ -215,7 +215,7 @@ public final class BlogListAdapter extends BaseAdapter {
             firstRow.setOrientation(0);
             secondRow.setOrientation(0);
             firstRow.setLayoutParams(rowParams);
-            rowParams.topMargin = DensityUtil.dp2px(this.activity, 5.0F);
+            rowParams.topMargin = DensityUtil.dip2px(this.activity, 5.0F);
             secondRow.setLayoutParams(rowParams);
             int i = 0;
             // Always six cells, even for two pictures. Blank cells keep each picture a third of
@@ -234,7 +234,7 @@ public final class BlogListAdapter extends BaseAdapter {
                 if (smallPics.size() > 1) {
                     photoParams.weight = 1.0F;
                 }
-                photoParams.rightMargin = DensityUtil.dp2px(this.activity, 5.0F);
+                photoParams.rightMargin = DensityUtil.dip2px(this.activity, 5.0F);
                 photoView.setLayoutParams(photoParams);
                 photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // three cells per row; with four pictures they are split two and two
@@ -260,7 +260,7 @@ public final class BlogListAdapter extends BaseAdapter {
             layoutParams.gravity = 3;
             imageView.setLayoutParams(layoutParams);
             imageView.setOnClickListener(new FirstPicClickListener(this, bigPics));
-            RequestManager.loadScaledImage((String) bigPics.get(0), imageView, R.drawable.default_img_160x120, R.drawable.default_img_160x120, DensityUtil.dp2px(this.activity, 170.0F));
+            RequestManager.loadScaledImage((String) bigPics.get(0), imageView, R.drawable.default_img_160x120, R.drawable.default_img_160x120, DensityUtil.dip2px(this.activity, 170.0F));
             picLayout.addView(imageView);
         }
     }

@@ -14,8 +14,8 @@ final class FollowErrorHandler extends ApiErrorListener {
 		this.activity = paramPraiseListActivity;
 	}
 
-	public void onError(VolleyError paramVolleyError) {
-		super.onError(paramVolleyError);
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		super.onErrorResponse(paramVolleyError);
 		// A failed follow hides the loading and switches the list to its error empty state with
 		// true.
 		PraiseListActivity.hideLoading(this.activity);

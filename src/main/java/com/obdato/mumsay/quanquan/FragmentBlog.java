@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.thirdparty.analytics.AnalyticsTracker;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.AppFlags;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
@@ -359,7 +359,7 @@ public class FragmentBlog extends BaseFragment implements AdapterView.OnItemClic
 
         BlogVO blogVo = blogList.get(index);
         if (!TextUtils.isEmpty(blogVo.getOoBlogId())) {
-            AnalyticsTracker.trackEvent(getActivity(), "Blog_detail", blogVo.getOoBlogId());
+            AnalyticsTracker.onEvent(getActivity(), "Blog_detail", blogVo.getOoBlogId());
 
             // Saved so a deletion reported back in onActivityResult removes this row.
             clickedPosition = index;

@@ -16,11 +16,11 @@ import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.CommentBlogVO;
 import com.obdato.mumsay.entity.PageVO;
 import com.obdato.mumsay.fragment.BaseFragment;
-import com.obdato.mumsay.ui.LoadingDialog;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.util.DensityUtil;
 import com.obdato.mumsay.view.PullToRefreshView;
 import com.obdato.mumsay.volley.ApiRequest;
-import com.obdato.mumsay.volley.RequestQueueManager;
+import com.obdato.mumsay.volley.RequestManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -72,7 +72,7 @@ public class FragmentBlogMyJoined extends BaseFragment {
 					.inflate(R.layout.layout_load_more, null);
 			listView = (ListView) rootView.findViewById(R.id.fragment_listview);
 			listView.setDivider(null);
-			listView.setDividerHeight(DensityUtil.dpToPx(getActivity(), 10.0F));
+			listView.setDividerHeight(DensityUtil.dip2px(getActivity(), 10.0F));
 			refreshView.headerRefreshing();
 		}
 		// 缓存的rootView需要判断是否已经被加过parent， 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
@@ -100,16 +100,16 @@ public class FragmentBlogMyJoined extends BaseFragment {
 		} else {
 			kind = 0;
 		}
-		LoadingDialog.show(joined.getActivity());
+		LoadingDialogHelper.showLoading(joined.getActivity());
 		Map<String, String> map = new LinkedHashMap<String, String>();
-		map.put("mmUserId", UserSession.getInstance().getUser().getMmUserId());
+		map.put("mmUserId", UserSession.getInstance().getUserVO().getMmUserId());
 		map.put("ooBlogId", vo.getOoBlogId());
 		map.put("kind", String.valueOf(kind));
 		ApiRequest request = new ApiRequest("zanBlog.do", map, "topic",
 				new ZanBlogTypeToken(joined).getType(),
 				new ZanBlogSuccessListener(joined, vo, kind, view),
 				new ZanBlogErrorListener(joined), false);
-		RequestQueueManager.getInstance().add(request);
+		RequestManager.getInstance().add(request);
 	}
 
 	static void showEmptyState(FragmentBlogMyJoined joined, boolean noNetwork) {
@@ -146,7 +146,7 @@ public class FragmentBlogMyJoined extends BaseFragment {
 		if (!joined.isLoading) {
 			joined.isLoading = true;
 			Map<String, String> map = new LinkedHashMap<String, String>();
-			map.put("mmUserId", UserSession.getInstance().getUser().getMmUserId());
+			map.put("mmUserId", UserSession.getInstance().getUserVO().getMmUserId());
 			map.put("commentType", "1");
 			map.put("pageNo", "" + joined.pageNo);
 			map.put("pageSize", "" + joined.pageSize);
@@ -154,7 +154,7 @@ public class FragmentBlogMyJoined extends BaseFragment {
 					new JoinedBlogsTypeToken(joined).getType(),
 					new JoinedBlogsSuccessListener(joined),
 					new JoinedBlogsErrorListener(joined), false);
-			RequestQueueManager.getInstance().add(request);
+			RequestManager.getInstance().add(request);
 		}
 	}
 

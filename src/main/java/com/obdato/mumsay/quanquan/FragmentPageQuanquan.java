@@ -43,7 +43,7 @@ public class FragmentPageQuanquan extends BaseFragment implements
 	 * The indicator's tab count is taken from this array's length, so adding a title adds a tab.
 	 */
 	String[] tabTitles = { "圈子", "热门", "发现", "关注" };
-	private com.shizhefei.view.indicator.k indicator;
+	private com.shizhefei.view.indicator.IndicatorViewPager indicator;
 	View rootView;
 	Button plusButton;
 	boolean isMenuOpen;
@@ -68,12 +68,12 @@ public class FragmentPageQuanquan extends BaseFragment implements
 			rootView = inflater.inflate(R.layout.layout_indicatorview, null);
 			indicator = ((BaseActivity) getActivity()).initIndicatorView(
 					rootView, tabTitles.length);
-			indicator.a(new QuanquanPagerAdapter(FragmentPageQuanquan.this,
+			indicator.setAdapter(new QuanquanPagerAdapter(FragmentPageQuanquan.this,
 					getFragmentManager()));
 			AnalyticsTracker.onEvent(getActivity(), "Circle_topic");
 			final QuanquanPageChangeListener quanquanPageChangeListener = new QuanquanPageChangeListener(
 					FragmentPageQuanquan.this);
-			indicator.a(quanquanPageChangeListener);
+			indicator.setOnIndicatorPageChangeListener(quanquanPageChangeListener);
 			plusButton = (Button) rootView.findViewById(R.id.fragment_btn);
 			plusButton.setVisibility(View.VISIBLE);
 			plusButton.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class FragmentPageQuanquan extends BaseFragment implements
 		}
 		// The popup is fixed at 150 dp wide, and its height follows its content.
 		popupWindow = new PopupWindow(popView,
-				DensityUtil.dpToPx(getActivity(), 150.0F), LayoutParams.WRAP_CONTENT);
+				DensityUtil.dip2px(getActivity(), 150.0F), LayoutParams.WRAP_CONTENT);
 
 		// 设置背景
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -188,9 +188,9 @@ public class FragmentPageQuanquan extends BaseFragment implements
 		case 1:
 			// Results other than OK and CANCELED reach the switch but do nothing.
 			if (resultCode == Activity.RESULT_OK) {
-				indicator.a(new QuanquanPagerAdapter(
+				indicator.setAdapter(new QuanquanPagerAdapter(
 						FragmentPageQuanquan.this, getFragmentManager()));
-				indicator.a(2, false);
+				indicator.setCurrentItem(2, false);
 				Activity activity = UserSession.getInstance().currentActivity;
 				// Sharing happens only if the session's current activity is still a
 				// BlogLaunchActivity when the result arrives.

@@ -120,8 +120,8 @@ public class FragmentQuanzi extends BaseFragment {
 			layoutParams.setMargins(
 					0,
 					0,
-					DensityUtil.dpToPx(this.getActivity(), 10),
-					DensityUtil.dpToPx(this.getActivity(), 10));
+					DensityUtil.dip2px(this.getActivity(), 10),
+					DensityUtil.dip2px(this.getActivity(), 10));
 			// 我的圈子列表
 			myQuanziList = (LinearLayout) rootView.findViewById(R.id.my_quanzi);
 			// 推荐圈子列表
@@ -163,7 +163,7 @@ public class FragmentQuanzi extends BaseFragment {
 		// Every topic row is 65dp high, the same as the empty "follow a circle" row and the left
 		// inset of addDivider. One params object is shared by all rows added in this call.
 		itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				DensityUtil.dpToPx(this.getActivity(), 65));
+				DensityUtil.dip2px(this.getActivity(), 65));
 		for (int i = 0; i < topicVOs.size(); i++) {
 			final TopicVO topicVO = topicVOs.get(i);
 			ViewGroup.LayoutParams params = itemParams;
@@ -210,8 +210,8 @@ public class FragmentQuanzi extends BaseFragment {
 	final void addDivider(LinearLayout topicContainer) {
 		View v = new View(this.getActivity());
 		v.setBackgroundColor(getResources().getColor(R.color.gray_eeeeee));
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,DensityUtil.dpToPx(this.getActivity(), 0.5F));
-		params.setMargins(DensityUtil.dpToPx(this.getActivity(), 65), 0, 0, 0);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,DensityUtil.dip2px(this.getActivity(), 0.5F));
+		params.setMargins(DensityUtil.dip2px(this.getActivity(), 65), 0, 0, 0);
 		v.setLayoutParams(params);
 		topicContainer.addView(v);
 	}
@@ -265,7 +265,7 @@ public class FragmentQuanzi extends BaseFragment {
 				moreView.setTextColor(quanzi.getResources().getColor(R.color.gray_aaaaaa));
 				quanzi.addDivider(quanzi.myQuanziList);
 				quanzi.myQuanziList.addView(moreView, ViewGroup.LayoutParams.MATCH_PARENT,
-						DensityUtil.dpToPx(quanzi.getActivity(), 45));
+						DensityUtil.dip2px(quanzi.getActivity(), 45));
 				moreView.setOnClickListener(new MoreQuanziClickListener(quanzi));
 			}
 		} else {
@@ -283,11 +283,11 @@ public class FragmentQuanzi extends BaseFragment {
 			// drawable's minimum size.
 			addIcon.setBounds(0, 0, addIcon.getMinimumWidth(), addIcon.getMinimumHeight());
 			tipView.setCompoundDrawables(addIcon, null, null, null);
-			tipView.setCompoundDrawablePadding(DensityUtil.dpToPx(quanzi.getActivity(), 10));
+			tipView.setCompoundDrawablePadding(DensityUtil.dip2px(quanzi.getActivity(), 10));
 			emptyItem.addView(tipView, ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			quanzi.myQuanziList.addView(emptyItem, ViewGroup.LayoutParams.MATCH_PARENT,
-					DensityUtil.dpToPx(quanzi.getActivity(), 65));
+					DensityUtil.dip2px(quanzi.getActivity(), 65));
 			emptyItem.setOnClickListener(new AddQuanziClickListener(quanzi));
 		}
 	}

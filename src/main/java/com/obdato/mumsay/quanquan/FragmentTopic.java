@@ -76,7 +76,7 @@ public class FragmentTopic extends BaseFragment implements AdapterView.OnItemCli
 			listView.setDivider(null);
 			// setDivider resets the divider height from the drawable, which is zero for null. The
 			// 10dp gap must therefore be set after it.
-			listView.setDividerHeight(DensityUtil.dpToPx(this.getActivity(), 10));
+			listView.setDividerHeight(DensityUtil.dip2px(this.getActivity(), 10));
 			// 立即刷新
 			pullToRefresh.headerRefreshing();
 		}

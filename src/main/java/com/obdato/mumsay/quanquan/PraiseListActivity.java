@@ -19,7 +19,7 @@ import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.PageVO;
 import com.obdato.mumsay.entity.UserVO;
 import com.obdato.mumsay.personal.PersonalActivity;
-import com.obdato.mumsay.ui.ProgressUtil;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.view.PullToRefreshView;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
@@ -69,7 +69,7 @@ public class PraiseListActivity extends BaseActivity implements AdapterView.OnIt
 		// and a page load is dropped while a toggle is pending.
 		if (!activity.loading) {
 			activity.loading = true;
-			ProgressUtil.show(activity);
+			LoadingDialogHelper.showLoading(activity);
 			Map<String, String> params = new LinkedHashMap<String, String>();
 			params.put("mmUserId", UserSession.getInstance().getUserVO().getMmUserId());
 			params.put("ooToUserId", userVO.getMmUserId());

@@ -14,8 +14,8 @@ final class PraiseListErrorHandler extends ApiErrorListener {
 		this.activity = paramPraiseListActivity;
 	}
 
-	public void onError(VolleyError paramVolleyError) {
-		super.onError(paramVolleyError);
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		super.onErrorResponse(paramVolleyError);
 		// After the base error handling, hide the loading and show the empty state with true, the
 		// value used for errors.
 		PraiseListActivity.hideLoading(activity);

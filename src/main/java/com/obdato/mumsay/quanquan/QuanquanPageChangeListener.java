@@ -1,8 +1,8 @@
 package com.obdato.mumsay.quanquan;
 
-import com.c.a.b_2;
+import com.analytics.agent.AnalyticsTracker;
 
-final class QuanquanPageChangeListener implements com.shizhefei.view.indicator.r {
+final class QuanquanPageChangeListener implements com.shizhefei.view.indicator.IndicatorViewPager.OnIndicatorPageChangeListener {
     final FragmentPageQuanquan fragment;
 
     QuanquanPageChangeListener(FragmentPageQuanquan fragmentpagequanquan) {
@@ -11,26 +11,26 @@ final class QuanquanPageChangeListener implements com.shizhefei.view.indicator.r
     }
 
     @Override
-    public final void a(int i) {
-        // Passes a fixed label for indices 0 to 3 to b_2.a. Any other index does nothing.
+    public final void onIndicatorPageChange(int preItem, int i) {
+        // Passes a fixed label for indices 0 to 3 to AnalyticsTracker.onEvent. Any other index does nothing.
         switch(i) {
         default:
             break;
 
         case 0:
-            b_2.a(fragment.getActivity(), "Circle_topic");
+            AnalyticsTracker.onEvent(fragment.getActivity(), "Circle_topic");
             break;
 
         case 1:
-        	b_2.a(fragment.getActivity(), "Circle_hot");
+        	AnalyticsTracker.onEvent(fragment.getActivity(), "Circle_hot");
             break;
 
         case 2:
-        	b_2.a(fragment.getActivity(), "Circle_find");
+        	AnalyticsTracker.onEvent(fragment.getActivity(), "Circle_find");
             break;
 
         case 3:
-        	b_2.a(fragment.getActivity(), "Circle_attention");
+        	AnalyticsTracker.onEvent(fragment.getActivity(), "Circle_attention");
             break;
         }
     }

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.fragment.BaseFragment;
-import com.shizhefei.view.indicator.n;
+import com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter;
 
 /**
  * 圈圈页面各标签页的适配器：第0页为圈子，其余为按不同条件展示的帖子列表
  */
-final class QuanquanPagerAdapter extends n {
+final class QuanquanPagerAdapter extends IndicatorFragmentPagerAdapter {
 	final FragmentPageQuanquan page;
 
 	public QuanquanPagerAdapter(FragmentPageQuanquan paramPageQuanquan,
@@ -26,14 +26,14 @@ final class QuanquanPagerAdapter extends n {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// The number of tabs always equals the number of titles, so adding a tab means adding a
 		// title.
 		return page.tabTitles.length;
 	}
 
 	@Override
-	public Fragment a(int paramInt) {
+	public Fragment getFragmentForPage(int paramInt) {
 		BaseFragment localBaseFragment;
 		// Position 0 is the circles page. 1 and 2 are blog lists with orderType 1 and 2. Every
 		// later position gets a blog list with isMyFoucs set to 1.
@@ -60,7 +60,7 @@ final class QuanquanPagerAdapter extends n {
 	}
 
 	@Override
-	public int b() {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
@@ -68,7 +68,7 @@ final class QuanquanPagerAdapter extends n {
 	 * 获得第position个标签页的视图，然后将视图中的文本设置为标题，并且给定两侧的间隔
 	 */
 	@Override
-	public View a(int position, View convertView,
+	public View getViewForTab(int position, View convertView,
 			ViewGroup paramViewGroup) {
 		View tabView = convertView;
 		if (convertView == null) {

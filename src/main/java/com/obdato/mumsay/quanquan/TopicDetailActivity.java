@@ -18,7 +18,7 @@ import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.util.ExpandHelper;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
-import com.shizhefei.view.indicator.k;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
     boolean collected;
 
     ExpandHelper expandHelper;
-    private k indicator;
+    private IndicatorViewPager indicator;
 
     String[] tabTitles = {"全部", "最热"};
 
@@ -136,8 +136,8 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                     // detail is reloaded and the indicator is handed a new TopicPagerAdapter.
                     topicId = data.getStringExtra("topicId");
                     loadTopicDetail();
-                    indicator.a(new TopicPagerAdapter(this, getSupportFragmentManager()));
-                    indicator.a(0, false);
+                    indicator.setAdapter(new TopicPagerAdapter(this, getSupportFragmentManager()));
+                    indicator.setCurrentItem(0, false);
                 }
                 break;
         }
@@ -202,7 +202,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         expandHelper = new ExpandHelper();
         // 初始化主体部分
         indicator = initIndicatorView();
-        indicator.a(new TopicPagerAdapter(this, getSupportFragmentManager()));
+        indicator.setAdapter(new TopicPagerAdapter(this, getSupportFragmentManager()));
         // 加载数据
         loadTopicDetail();
 

@@ -10,8 +10,8 @@ final class TopicErrorHandler extends ApiErrorListener {
 		fragment = paramFragmentTopic;
 	}
 
-	public void onError(VolleyError paramVolleyError) {
-		super.onError(paramVolleyError);
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		super.onErrorResponse(paramVolleyError);
 		fragment.pullToRefresh.onHeaderRefreshComplete();
 		FragmentTopic.hideLoading(fragment);
 		// The empty state is shown with true, while an empty response passes false.

@@ -13,7 +13,7 @@ final class TopicInfoErrorCallback extends ApiErrorListener{
     }
 
     @Override
-    public void a(com.android.volley.VolleyError error) {
-        super.a(error);
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        super.onErrorResponse(error);
     }
 }

@@ -87,7 +87,7 @@ final class TopicListAdapter3 extends BaseAdapter {
 			Spannable spannable = new SpannableString(topicViewHolder.updateText.getText());
 			// Only the digits are enlarged to 20dp. For 12, the text is "12 篇新增" and the span
 			// covers characters 0 to 2. 0x21 is SPAN_EXCLUSIVE_EXCLUSIVE.
-			spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(this.fragment.getActivity(), 20F)), 0, ("" + topic.getNeedReadcount()).length(), 0x21);
+			spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(this.fragment.getActivity(), 20F)), 0, ("" + topic.getNeedReadcount()).length(), 0x21);
 			topicViewHolder.updateText.setText(spannable);
 		} else {
 			topicViewHolder.updateText.setVisibility(8);

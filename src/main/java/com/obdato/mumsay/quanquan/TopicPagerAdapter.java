@@ -15,7 +15,7 @@ import com.obdato.mumsay.R;
 /**
  * One FragmentBlog per title in tabTitles, all for the same topic.
  */
-final class TopicPagerAdapter extends com.shizhefei.view.indicator.n {
+final class TopicPagerAdapter extends com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter {
     private final TopicDetailActivity activity;
 
     public TopicPagerAdapter(TopicDetailActivity activity, FragmentManager fm) {
@@ -24,12 +24,12 @@ final class TopicPagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return activity.tabTitles.length;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getFragmentForPage(int position) {
         FragmentBlog fragmentBlog = new FragmentBlog();
         Bundle arguments = new Bundle();
         arguments.putString("topicId", activity.topicId);
@@ -43,7 +43,7 @@ final class TopicPagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup container) {
+    public View getViewForTab(int position, View convertView, ViewGroup container) {
         if (convertView == null) {
             // Inflated against the container without attaching, so tab_top's layout params apply.
             convertView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.tab_top, container, false);
@@ -62,7 +62,7 @@ final class TopicPagerAdapter extends com.shizhefei.view.indicator.n {
 
 
     @Override
-    public int b() {
+    public int getItemPosition(Object object) {
         return FragmentPagerAdapter.POSITION_NONE;
     }
 }

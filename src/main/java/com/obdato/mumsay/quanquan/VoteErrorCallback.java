@@ -16,8 +16,8 @@ final class VoteErrorCallback extends ApiErrorListener {
 	}
 	
 	@Override
-	public final void onError(VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 	}
 
 }

@@ -14,7 +14,7 @@ final class Baby2ErrorHandler extends ApiErrorListener {
 	}
 
 	@Override
-	public final void onError(VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 	}
 }

@@ -14,7 +14,7 @@ final class BabyErrorHandler extends ApiErrorListener {
 	}
 
 	@Override
-	public final void onError(VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 	}
 }

@@ -68,7 +68,7 @@ public class FragmentStatusPregancy extends BaseFragment implements View.OnClick
 	 */
 	public final void saveDueDate(int index) {
 		if (PrefsHelper.getBooleanPrefTrue(getActivity(), "firstLaunch")) {
-			com.c.a.b_2.a(getActivity(), "add_user_state_expect_date");
+			com.analytics.agent.AnalyticsTracker.onEvent(getActivity(), "add_user_state_expect_date");
 		}
 		// The caller's index replaces the mode read in onCreateView and decides which date is
 		// sent.

@@ -22,7 +22,7 @@ final class PeriodDateSetListener implements DatePickerDialog.OnDateSetListener 
         activity.periodCalendar.set(1, year);
         activity.periodCalendar.set(2, month);
         activity.periodCalendar.set(5, dayOfMonth);
-        int days = com.wt.calendarcard.a.a_2.a(activity.periodCalendar.getTime(), Calendar.getInstance().getTime());
+        int days = com.wt.calendarcard.cycle.CycleCalculator.daysBetween(activity.periodCalendar.getTime(), Calendar.getInstance().getTime());
         // Only results from 0 to 59 are accepted.
         if (days < 0 || days >= 60)
         {

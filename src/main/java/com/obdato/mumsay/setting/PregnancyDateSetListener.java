@@ -26,7 +26,7 @@ final class PregnancyDateSetListener implements DatePickerDialog.OnDateSetListen
       fragment.selectedDate.set(Calendar.DAY_OF_MONTH, date);
       
       if(fragment.fragmentIndex == 0){
-			int days = com.wt.calendarcard.a.a_2.a(Calendar.getInstance().getTime(), fragment.selectedDate.getTime());
+			int days = com.wt.calendarcard.cycle.CycleCalculator.daysBetween(Calendar.getInstance().getTime(), fragment.selectedDate.getTime());
 			// Mode 0 accepts results from 0 to 40*7 = 280. On rejection the calendar resets to
 			// today and nothing else changes.
 			if(days < 0 || days > 40*7){
@@ -35,7 +35,7 @@ final class PregnancyDateSetListener implements DatePickerDialog.OnDateSetListen
 				return;
 			}
 		}else{
-			int days = com.wt.calendarcard.a.a_2.a(fragment.selectedDate.getTime(), Calendar.getInstance().getTime());
+			int days = com.wt.calendarcard.cycle.CycleCalculator.daysBetween(fragment.selectedDate.getTime(), Calendar.getInstance().getTime());
 			// This mode accepts results from 22 to 280. On rejection the calendar is set to 22
 			// days before today.
 			if(days < 22 || days > 40*7){

@@ -150,8 +150,8 @@ public class StatusBabyActivity extends BaseActivity implements View.OnClickList
 					intent.putExtra("aspectX", 1);// 裁剪框比例
 					intent.putExtra("aspectY", 1);
 					// Output is a 50dp square converted to pixels.
-					intent.putExtra("outputX", DensityUtil.dp2px(getApplicationContext(), 50f));// 输出图片大小
-					intent.putExtra("outputY", DensityUtil.dp2px(getApplicationContext(), 50f));
+					intent.putExtra("outputX", DensityUtil.dip2px(getApplicationContext(), 50f));// 输出图片大小
+					intent.putExtra("outputY", DensityUtil.dip2px(getApplicationContext(), 50f));
 					// Asks the crop activity to return the bitmap itself in the "data" extra, read
 					// in case 1.
 					intent.putExtra("return-data", true);
@@ -301,7 +301,7 @@ public class StatusBabyActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onRightViewClickListener(View rightView) {
 		if (PrefsHelper.getBooleanPrefTrue(this, "firstLaunch")) {
-			com.c.a.b_2.a(this, "add_user_state_add_baby");
+			com.analytics.agent.AnalyticsTracker.onEvent(this, "add_user_state_add_baby");
 		}
 		// All three fields must show text; gender is checked by its label, so a prefilled label
 		// also passes.
@@ -329,7 +329,7 @@ public class StatusBabyActivity extends BaseActivity implements View.OnClickList
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
-			finalHttp.a("http://user.example:801/app/upload/uploadportrait.do",
+			finalHttp.post(ApiRequest.getBaseUrl() + "app/upload/uploadportrait.do",
 				ajaxParams,
 				new ImageUploadCallback(this));
 		} else {

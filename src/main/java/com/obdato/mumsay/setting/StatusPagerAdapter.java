@@ -15,7 +15,7 @@ import com.obdato.mumsay.R;
  * Supplies the tabs and fragments for StatusPregnancyActivity2. Each new fragment is written back
  * into the activity so onRightViewClickListener can reach it.
  */
-final class StatusPagerAdapter extends com.shizhefei.view.indicator.n {
+final class StatusPagerAdapter extends com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter {
     final StatusPregnancyActivity2 activity;
 
     public StatusPagerAdapter(StatusPregnancyActivity2 pregnancyActivity, FragmentManager fragmentManager) { super(fragmentManager); 
@@ -23,10 +23,10 @@ final class StatusPagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final int a() { return activity.tabTitles.length; }
+    public final int getCount() { return activity.tabTitles.length; }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getFragmentForPage(int position) {
       Bundle arguments = new Bundle();
       Fragment fragment = null;
       switch (position) {
@@ -53,7 +53,7 @@ final class StatusPagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final View a(int position, View convertView, ViewGroup container) {
+    public final View getViewForTab(int position, View convertView, ViewGroup container) {
       View tabView;
       // A recycled view must also be a RelativeLayout with its title TextView as the first child.
       if (convertView == null) {
@@ -72,5 +72,5 @@ final class StatusPagerAdapter extends com.shizhefei.view.indicator.n {
     }
 
     @Override
-    public final int b() { return -2; }
+    public final int getItemPosition(Object object) { return -2; }
   }

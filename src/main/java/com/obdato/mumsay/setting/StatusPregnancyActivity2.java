@@ -20,7 +20,7 @@ public class StatusPregnancyActivity2 extends BaseActivity implements RightViewC
 	FragmentStatusPregancy dueFragment;
 	FragmentStatusPregancy calcFragment;
 	
-	private com.shizhefei.view.indicator.k indicatorView;
+	private com.shizhefei.view.indicator.IndicatorViewPager indicatorView;
 	
 	String[] tabTitles = new String[] { 
 			"输入预产期"
@@ -42,7 +42,7 @@ public class StatusPregnancyActivity2 extends BaseActivity implements RightViewC
 		statusType = getIntent().getIntExtra("statusType", 0);
 		
 		indicatorView = initIndicatorView(); 
-        indicatorView.a(new StatusPagerAdapter(this, getSupportFragmentManager()));
+        indicatorView.setAdapter(new StatusPagerAdapter(this, getSupportFragmentManager()));
         
         initActionBar( "预产期设置", "完成", null, this);
 	}
@@ -61,7 +61,7 @@ public class StatusPregnancyActivity2 extends BaseActivity implements RightViewC
 	public void onRightViewClickListener(View v) {
 		
 		// The current tab picks the fragment, and the same index is passed on to saveDueDate.
-		int index = indicatorView.a();
+		int index = indicatorView.getCurrentItem();
 		switch (index) {
 		case 0:
 			dueFragment.saveDueDate(index);

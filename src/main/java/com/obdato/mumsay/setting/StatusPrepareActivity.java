@@ -119,7 +119,7 @@ public class StatusPrepareActivity extends BaseActivity implements View.OnClickL
 	private void setStatus(){
 		// The event is logged only while the firstLaunch preference reads true.
 		if(PrefsHelper.getBooleanPrefTrue(this, "firstLaunch")){
-			com.c.a.b_2.a(this, "add_user_state_pre_pregnant");
+			com.analytics.agent.AnalyticsTracker.onEvent(this, "add_user_state_pre_pregnant");
 		}
 		
 		// Validation checks the displayed text, not the fields. The default numbers pass only once

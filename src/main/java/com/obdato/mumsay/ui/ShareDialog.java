@@ -58,7 +58,7 @@ public final class ShareDialog implements View.OnClickListener {
 
     private int sourceType;
 
-    private com.sina.weibo.sdk.api.share.d weiboApi;
+    private com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboApi;
     private Dialog dialog;
     com.tencent.tauth.Tencent tencentApi;
 
@@ -95,8 +95,8 @@ public final class ShareDialog implements View.OnClickListener {
         }
 
         // 新浪分享初始化
-        weiboApi = com.sina.weibo.sdk.api.share.l.a(activity, "YOUR_WEIBO_APP_KEY");
-        weiboApi.a();
+        weiboApi = com.sina.weibo.sdk.api.share.WeiboShareSDK.createWeiboAPI(activity, "YOUR_WEIBO_APP_KEY");
+        weiboApi.registerApp();
 
         // 腾讯分享初始化
         tencentApi = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", activity);
@@ -236,7 +236,7 @@ public final class ShareDialog implements View.OnClickListener {
 
         // TencentShareRunnable reads shareMode when it runs, not when posted, so shareMode must be
         // set before this call and unchanged until then.
-        com.tencent.open.utils.r.a().post(new TencentShareRunnable(this, params));
+        com.tencent.open.utils.ThreadManager.getMainHandler().post(new TencentShareRunnable(this, params));
     }
 
     /**
@@ -318,16 +318,16 @@ public final class ShareDialog implements View.OnClickListener {
                 break;
             }
 
-            com.c.a.b_2.a(activity, clickEvent);
+            com.analytics.agent.AnalyticsTracker.onEvent(activity, clickEvent);
 
-            com.sina.weibo.sdk.api.i weiboMessage = new com.sina.weibo.sdk.api.i();
+            com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
 
             // 设置文本
             if (!TextUtils.isEmpty(this.title)) {
                 TextObject textObject = new TextObject();
 
-                textObject.g = this.weiboText;
-                weiboMessage.a = textObject;
+                textObject.text = this.weiboText;
+                weiboMessage.textObject = textObject;
             }
 
             // 设置图片,本地图片
@@ -337,43 +337,43 @@ public final class ShareDialog implements View.OnClickListener {
                     // Compressing again on every click shrinks an already compressed thumbnail
                     // further.
                     this.thumbnail = compressThumb(this.thumbnail);
-                    imageObject.b(this.thumbnail);
+                    imageObject.setImageObject(this.thumbnail);
                 }
-                weiboMessage.b = imageObject;
+                weiboMessage.imageObject = imageObject;
             }
 
             if (!TextUtils.isEmpty(shareUrl)) {
                 WebpageObject videoObject = new WebpageObject();
                 // A random UUID without hyphens, 32 hex characters, identifies the webpage object.
-                videoObject.c = UUID.randomUUID().toString().replace("-", "");
-                videoObject.d = "";
-                videoObject.e = "";
+                videoObject.identify = UUID.randomUUID().toString().replace("-", "");
+                videoObject.title = "";
+                videoObject.description = "";
                 if (this.thumbnail != null) {
-                    videoObject.a(this.thumbnail);
+                    videoObject.setThumbImage(this.thumbnail);
                 }
-                videoObject.a = this.shareUrl;
-                videoObject.g = "Webpage 默认文案";
-                weiboMessage.c = videoObject;
+                videoObject.actionUrl = this.shareUrl;
+                videoObject.defaultText = "Webpage 默认文案";
+                weiboMessage.mediaObject = videoObject;
             }
 
             // 初始化从第三方到微博的消息请求
-            com.sina.weibo.sdk.api.share.f request = new com.sina.weibo.sdk.api.share.f();
+            com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest request = new com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest();
             // 用transaction唯一标识一个请求
-            request.a = String.valueOf(System.currentTimeMillis());
-            request.c = weiboMessage;
+            request.transaction = String.valueOf(System.currentTimeMillis());
+            request.multiMessage = weiboMessage;
 
-            new com.sina.weibo.sdk.a.a_2(activity, "YOUR_WEIBO_APP_KEY", shareUrl,
+            new com.sina.weibo.sdk.auth.AuthInfo(activity, "YOUR_WEIBO_APP_KEY", shareUrl,
                     "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-            com.sina.weibo.sdk.a.b_2 weiboToken = WeiboTokenStore.readToken(activity);
+            com.sina.weibo.sdk.auth.Oauth2AccessToken weiboToken = WeiboTokenStore.readToken(activity);
             // An empty token is passed when none has been saved. WeiboAuthListener saves the token
             // it receives.
             String token = "";
             if (weiboToken != null) {
-                token = weiboToken.c();
+                token = weiboToken.getToken();
             }
 
-            final com.sina.weibo.sdk.a.c_2 authListener = new WeiboAuthListener(this);
-            weiboApi.a(activity, request, token, authListener);
+            final com.sina.weibo.sdk.auth.WeiboAuthListener authListener = new WeiboAuthListener(this);
+            weiboApi.sendRequest(activity, request, token, authListener);
             // Scored at send time, like WeChat. QQ shares score only on completion.
             increaseShareScore();
             break;
@@ -391,7 +391,7 @@ public final class ShareDialog implements View.OnClickListener {
                 clickEvent = "ttoupiaofenxpyqclick";
                 break;
             }
-            com.c.a.b_2.a(activity, clickEvent);
+            com.analytics.agent.AnalyticsTracker.onEvent(activity, clickEvent);
 
             shareToWeixin(SendMessageToWX.Req.WXSceneTimeline);
             break;
@@ -411,7 +411,7 @@ public final class ShareDialog implements View.OnClickListener {
                 break;
             }
 
-            com.c.a.b_2.a(activity, clickEvent);
+            com.analytics.agent.AnalyticsTracker.onEvent(activity, clickEvent);
 
             shareToWeixin(SendMessageToWX.Req.WXSceneSession);
             break;
@@ -431,7 +431,7 @@ public final class ShareDialog implements View.OnClickListener {
                 break;
             }
 
-            com.c.a.b_2.a(activity, clickEvent);
+            com.analytics.agent.AnalyticsTracker.onEvent(activity, clickEvent);
 
             this.shareMode = 0;
 
@@ -453,7 +453,7 @@ public final class ShareDialog implements View.OnClickListener {
                 break;
             }
 
-            com.c.a.b_2.a(activity, clickEvent);
+            com.analytics.agent.AnalyticsTracker.onEvent(activity, clickEvent);
             this.shareMode = 1;
 
             shareToQQ();
@@ -474,7 +474,7 @@ public final class ShareDialog implements View.OnClickListener {
                 clickEvent = "toupiaofenxdxclick";
                 break;
             }
-            com.c.a.b_2.a(activity, clickEvent);
+            com.analytics.agent.AnalyticsTracker.onEvent(activity, clickEvent);
 
             Uri uri = Uri.parse("smsto:");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -16,13 +16,13 @@ final class TencentShareRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Mode 0 goes to b, every other mode to a. Both report to the same listener.
+		// Mode 0 goes to shareToQzone, every other mode to shareToQQ. Both report to the same listener.
 		if (this.shareDialog.shareMode == 0) {
-			this.shareDialog.tencentApi.b(
+			this.shareDialog.tencentApi.shareToQzone(
 					this.shareDialog.activity, params,
 					this.shareDialog.qzoneListener);
 		} else {
-			this.shareDialog.tencentApi.a(
+			this.shareDialog.tencentApi.shareToQQ(
 					this.shareDialog.activity, params,
 					this.shareDialog.qzoneListener);
 		}

@@ -2,34 +2,34 @@ package com.obdato.mumsay.util;
 
 import android.util.Log;
 
-import com.tencent.connect.a_2;
-import com.tencent.tauth.b_2;
-import com.tencent.tauth.c_2;
-import com.tencent.tauth.d;
+import com.tencent.connect.UserInfo;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class QqAuthListener implements b_2 {
+final class QqAuthListener implements IUiListener {
 
-	final c_2 tencent;
+	final Tencent tencent;
 
-	QqAuthListener(c_2 chinAuth) {
+	QqAuthListener(Tencent chinAuth) {
 		tencent = chinAuth;
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		Log.e("TAG", "onCancel");
 	}
 
 	@Override
-	public void a(d error) {
+	public void onError(UiError error) {
 		Log.e("TAG", "onError: " + error.toString());
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onComplete(Object response) {
 		Log.e("TAG", "onComplete");
 		// A missing key stops the reads there, so fields after it keep their previous values.
 		JSONObject obj=(JSONObject)response;
@@ -41,16 +41,16 @@ final class QqAuthListener implements b_2 {
 			e.printStackTrace();
 		}
 		Log.e("TAG","openid: " + QqLogin.openId + ", " +"expires_in" +QqLogin.expiresIn);
-		// The openid and token are handed to tencent before tencent.b() is read for the new token
+		// The openid and token are handed to tencent before tencent.getQQToken() is read for the new token
 		// object.
-		tencent.a(QqLogin.openId);
-		tencent.a(QqLogin.accessToken, QqLogin.expiresIn);
+		tencent.setOpenId(QqLogin.openId);
+		tencent.setAccessToken(QqLogin.accessToken, QqLogin.expiresIn);
 
-		QqLogin.qqToken = new a_2(tencent.b());
+		QqLogin.qqToken = new UserInfo(tencent.getQQToken());
 		// User info is only requested when both checks pass; otherwise the login callback never
 		// fires.
-		if (tencent.a() && tencent.b().d() != null) {
-			QqLogin.qqToken.a(new UserInfoListener(this));
+		if (tencent.isSessionValid() && tencent.getQQToken().getOpenId() != null) {
+			QqLogin.qqToken.getUserInfo(new UserInfoListener(this));
 		}
 
 	}

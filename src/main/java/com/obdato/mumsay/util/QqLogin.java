@@ -3,7 +3,7 @@ package com.obdato.mumsay.util;
 import android.app.Activity;
 import android.content.Context;
 
-import com.tencent.tauth.c_2;
+import com.tencent.tauth.Tencent;
 
 /**
  * qq登录管理类
@@ -16,7 +16,7 @@ public final class QqLogin {
 	static String openId = null;
 	static String accessToken = null;
 	static String expiresIn = null;
-	static com.tencent.connect.a_2 qqToken = null;
+	static com.tencent.connect.UserInfo qqToken = null;
 
 	// qq登录回调
 	static QqLoginCallback callback;
@@ -26,10 +26,10 @@ public final class QqLogin {
 	 * The callback and context are kept statically, so a second login replaces the first callback
 	 * before its result arrives.
 	 */
-	public static void login(final Activity context, c_2 mTencent, QqLoginCallback callback) {
+	public static void login(final Activity context, Tencent mTencent, QqLoginCallback callback) {
 		QqLogin.callback = callback;
 		QqLogin.context = context;
-		mTencent.a((Activity) context, "get_user_info,get_simple_userinfo,"
+		mTencent.login((Activity) context, "get_user_info,get_simple_userinfo,"
 		+ "get_user_profile,get_app_friends,upload_photo,add_share,add_topic,"
 		+ "list_album,upload_pic,add_album,set_user_face,get_vip_info,"
 		+ "get_vip_rich_info,get_intimate_friends_weibo,match_nick_tips_weibo", new QqAuthListener(mTencent));

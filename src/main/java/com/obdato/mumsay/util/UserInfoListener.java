@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.obdato.mumsay.entity.UserQQ;
 import com.google.gson.Gson;
-import com.tencent.tauth.b_2;
-import com.tencent.tauth.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
-final class UserInfoListener implements b_2 {
+final class UserInfoListener implements IUiListener {
 
 	final QqAuthListener parent;
 
@@ -16,17 +16,17 @@ final class UserInfoListener implements b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		Log.e("TAG", "onCancel");
 	}
 
 	@Override
-	public void a(d error) {
-		Log.e("TAG", "onError: " + error.c);
+	public void onError(UiError error) {
+		Log.e("TAG", "onError: " + error.errorDetail);
 	}
 
 	@Override
-	public void a(Object response) {
+	public void onComplete(Object response) {
 		// Parses the response's toString() text as JSON; the token is then set to the openid, not
 		// the access token.
 		UserQQ qquser = new Gson().fromJson(response.toString(), new UserQQTypeToken(this).getType());

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.RightViewClickListener;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.UserInfoVO;
 import com.obdato.mumsay.entity.UserVO;
 import com.obdato.mumsay.entity.WeeklyVO;
-import com.obdato.mumsay.ui.LoadingHelper;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
 
@@ -137,7 +137,7 @@ public class BreedWeeklyActivity  extends BaseActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_breedweekly);
 
-        userInfo = UserManager.getInstance().getUserInfo();
+        userInfo = UserSession.getInstance().getUserInfoVO();
         // Without user info nothing below runs and the screen stays as the bare layout.
         if(userInfo!=null){
             weeklyList = userInfo.getContent();
@@ -197,9 +197,9 @@ public class BreedWeeklyActivity  extends BaseActivity implements View.OnClickLi
                     break;
             }
 
-            LoadingHelper.show(this);
+            LoadingDialogHelper.showLoading(this);
             Map<String,String> params = new LinkedHashMap<String, String>();
-            UserVO user = UserManager.getInstance().getUser();
+            UserVO user = UserSession.getInstance().getUserVO();
             if( user != null ){
                 params.put("mmUserId", user.getMmUserId());
                 params.put("mmUserUuid", user.getMmUserUuid());
@@ -235,15 +235,15 @@ public class BreedWeeklyActivity  extends BaseActivity implements View.OnClickLi
 	protected void onPause() {
 		super.onPause();
 		// The page name must match the one passed to onPageStart in onResume.
-		com.analytics.agent.AnalyticsAgent.onPageEnd("孕育周刊");
-		com.analytics.agent.AnalyticsAgent.onPause(this);
+		com.analytics.agent.AnalyticsTracker.onPageEnd("孕育周刊");
+		com.analytics.agent.AnalyticsTracker.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.analytics.agent.AnalyticsAgent.onPageStart("孕育周刊");
-		com.analytics.agent.AnalyticsAgent.onResume(this);
+		com.analytics.agent.AnalyticsTracker.onPageStart("孕育周刊");
+		com.analytics.agent.AnalyticsTracker.onResume(this);
 		
 	}
 

@@ -8,7 +8,7 @@ import android.widget.GridView;
 
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.UserInfoVO;
 
 import java.util.Calendar;
@@ -78,7 +78,7 @@ public class BreedWeeklyCalendarActivity extends BaseActivity implements View.On
 
         // The caller's "weeklyDate" is used as is. Both label helpers below receive it.
         selectedDate = (Calendar)getIntent().getSerializableExtra("weeklyDate");
-        userInfo = UserManager.getInstance().getUserInfo();
+        userInfo = UserSession.getInstance().getUserInfoVO();
         todayButton = (Button)findViewById(R.id.back_today_view);
         todayButton.setOnClickListener(this);
 
@@ -88,23 +88,23 @@ public class BreedWeeklyCalendarActivity extends BaseActivity implements View.On
 
 
         // The type comes from getUser(), not userInfo, so a logged-in user is required here.
-        userType = UserManager.getInstance().getUser().getMmUserType();
+        userType = UserSession.getInstance().getUserVO().getMmUserType();
         switch (userType){
             case 2://孕妇
-                dateLabel = com.wt.calendarcard.util.DueDateUtil.getPregnancyWeek(this,selectedDate)+"";
+                dateLabel = com.wt.calendarcard.util.DateHelper.getPregnancyWeek(this,selectedDate)+"";
                 initActionBar("孕" + dateLabel + "周", "", null, null);
                 // For pregnancy the today button is always shown.
                 todayButton.setVisibility(View.VISIBLE);
                 break;
             case 3://宝宝
-                dateLabel = com.wt.calendarcard.util.DueDateUtil.getBabyAgeLabel(this,selectedDate);
+                dateLabel = com.wt.calendarcard.util.DateHelper.getBabyAgeLabel(this,selectedDate);
                 // A label starting with "0" is shown as "1周", so the earliest age reads as one
                 // week.
                 if (dateLabel.startsWith("0")) {
                     dateLabel = "1周";
                 }
                 initActionBar("育" + dateLabel, "", null, null);
-                String currentLabel = com.wt.calendarcard.util.DueDateUtil.getBabyAgeLabel(this,Calendar.getInstance());
+                String currentLabel = com.wt.calendarcard.util.DateHelper.getBabyAgeLabel(this,Calendar.getInstance());
                 // Only the selected label is adjusted. The button appears whenever the two labels
                 // differ as strings.
                 if (!dateLabel.equals(currentLabel))

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.RightViewClickListener;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.UserInfoVO;
-import com.obdato.mumsay.ui.LoadingHelper;
-import com.obdato.mumsay.ui.ToastUtils;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
+import com.obdato.mumsay.ui.ToastHelper;
 import com.obdato.mumsay.view.CustomGallery;
 
 import java.text.SimpleDateFormat;
@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Shows one WebView page per week or month for the user's stage. mmUserType 1 gets a single page;
@@ -116,7 +117,7 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
             Log.e("TAG", "date3: " + dueTime);
         }
 
-        final String urlHead = baseUrl + ("?mmUserId=" + UserManager.getInstance().getUserVO().getMmUserId());
+        final String urlHead = baseUrl + ("?mmUserId=" + UserSession.getInstance().getUserVO().getMmUserId());
 
         final String urlBody = urlHead + ("&currentDate=" + dueTime);
 
@@ -125,7 +126,7 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
 
         if (webView.getTag() == null) {
 
-            LoadingHelper.showLoading(this);
+            LoadingDialogHelper.showLoading(this);
             Log.e("TAG", "url: " + urlLast);
             webView.loadUrl(urlLast);
             webView.setWebChromeClient(new WebChromeHandler(this));
@@ -157,7 +158,7 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
         weeklyKey = getIntent().getStringExtra("weeklyKey");
         Calendar weeklyDate = (Calendar) getIntent().getSerializableExtra("weeklyDate");
 
-        userVO = UserManager.getInstance().getUserInfoVO();
+        userVO = UserSession.getInstance().getUserInfoVO();
         mmUserType = userVO.getMmUserType();
         // Type 1 builds no custom action bar, so gallery, previousButton and nextButton stay null.
         // Any code that uses them must run only for types 2 and 3.
@@ -202,7 +203,7 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
                 if (currentIndex == 0 && !week.startsWith("0") && !week.startsWith("1")){
                     currentIndex = pageCount - 1;
                     targetIndex = pageCount - 1;
-                    ToastUtils.showToast(this, "大宝宝的数据正在完善中");
+                    ToastHelper.showToast(this, "大宝宝的数据正在完善中");
                 }
 
             }
@@ -264,13 +265,13 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
             mDueDateTextView.setText(dueTime);
             mDueDateTextView.setVisibility(View.VISIBLE);
 
-            int daysLeft = com.wt.calendarcard.util.DateHelper.getDaysUntilDue(this,null);
+            int daysLeft = com.wt.calendarcard.cycle.CycleCalculator.getDaysUntilDue(this);
             mDaysLeftTextView.setText(daysLeft + "天后宝宝出生");
             mDaysLeftTextView.setVisibility(View.VISIBLE);
 
 
         } else {
-            String age = com.wt.calendarcard.util.DateHelper.getBabyAge(this,null);
+            String age = com.wt.calendarcard.cycle.CycleCalculator.getBabyAge(this,null);
             String[] s = age.split(",");
 
             // getBabyAge must return at least three comma-separated parts (years, months, days),
@@ -279,7 +280,7 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
             mAgeTextView.setText(age);
             mAgeTextView.setVisibility(View.VISIBLE);
         }
-        mViewPager.setAdapter(new BreedWeeklyDetailActivity$ViewPagerAdapter(this));
+        mViewPager.setAdapter(new ViewPagerAdapter(this));
         mViewPager.setOnPageChangeListener(new PageChangeListener(this));
         if (mmUserType == 1) {
             loadUrl(0);
@@ -298,5 +299,45 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
     public void onRightViewClickListener(View view) {
         // Jumps without animation to the page for today's date, computed in onCreate.
         mViewPager.setCurrentItem(targetIndex, false);
+    }
+
+    /**
+     * Pages are the activity's prebuilt WebViews. Each view serves as its own page key, which is why
+     * isViewFromObject compares by identity.
+     */
+    public static class ViewPagerAdapter extends PagerAdapter {
+        final BreedWeeklyDetailActivity activity;
+
+        public ViewPagerAdapter(BreedWeeklyDetailActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPager) container).removeView(this.activity.webViews.get(position));
+        }
+
+        @Override
+        public int getCount() {
+            // pageCount is set in onCreate before this adapter is attached.
+            return this.activity.pageCount;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return null;
+        }
+
+        @Override
+        public Object instantiateItem(View container, int position) {
+            ((ViewPager) container).addView(this.activity.webViews.get(position));
+            return this.activity.webViews.get(position);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdato.mumsay.R;
-import com.obdato.mumsay.UserManager;
+import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.baike.FragmentPageBaike2;
 import com.obdato.mumsay.entity.UserInfoVO;
 import com.obdato.mumsay.entity.UserVO;
@@ -104,7 +104,7 @@ public class FragmentWeeklyHeadBaby extends BaseFragment implements View.OnClick
 
             // Only the views for the current type are looked up. The other type's fields stay
             // null, hence the null checks in updateHeader.
-            if (UserManager.getInstance().getUserVO().getMmUserType() == 2) {
+            if (UserSession.getInstance().getUserVO().getMmUserType() == 2) {
                 rootView.setBackgroundResource(R.drawable.bg_pregnant_bottom);
                 weeksView = (TextView) rootView.findViewById(R.id.time_head_weeeks);
                 daysView = (TextView) rootView.findViewById(R.id.time_head_weeks_day);
@@ -137,14 +137,14 @@ public class FragmentWeeklyHeadBaby extends BaseFragment implements View.OnClick
      * changes nothing. Pregnancy weight is shown in g, growth weight in KG.
      */
     public final void updateHeader(UserInfoVO user, Calendar date) {
-        if (UserManager.getInstance().getUserVO().getMmUserType() == 2) {
+        if (UserSession.getInstance().getUserVO().getMmUserType() == 2) {
             contentView.setText(user.getMmPregnantwomenDesc());
             heightView.setText(user.getMmPregnantwomenHeight() + " CM");
             weightView.setText(user.getMmPregnantwomenWeight() + " g");
             heightTextView.setText("胎儿身高：");
             weightTextView.setText("胎儿体重：");
 
-            String age = com.wt.calendarcard.util.DateHelper.getPregnancyWeekAndDay(UserManager.getInstance().getContext(), date);
+            String age = com.wt.calendarcard.util.DateHelper.getPregnancyWeekAndDay(UserSession.getInstance().getContext(), date);
             String[] s = age.split(",");
             age = "孕" + s[0] + "周" + s[1] + "天";
 
@@ -157,8 +157,8 @@ public class FragmentWeeklyHeadBaby extends BaseFragment implements View.OnClick
             if (s[1] != null && daysView != null) {
                 daysView.setText(s[1]);
             }
-        } else if (UserManager.getInstance().getUserVO().getMmUserType() == 3) {
-            String age = com.wt.calendarcard.util.DateHelper.getBabyAge(UserManager.getInstance().getContext(), date);
+        } else if (UserSession.getInstance().getUserVO().getMmUserType() == 3) {
+            String age = com.wt.calendarcard.cycle.CycleCalculator.getBabyAge(UserSession.getInstance().getContext(), date);
             String[] s = age.split(",");
             age = "宝宝" + s[0] + "岁" + s[1] + "月" + s[2] + "日";
             baikeFragment.setUserState(age);
@@ -198,7 +198,7 @@ public class FragmentWeeklyHeadBaby extends BaseFragment implements View.OnClick
      */
     private void loadDueIndex() {
         Map<String, String> params = new LinkedHashMap<>();
-        UserVO userInfo = UserManager.getInstance().getUserVO();
+        UserVO userInfo = UserSession.getInstance().getUserVO();
         if (userInfo != null) {
             params.put("mmUserId", userInfo.getMmUserId());
             params.put("mmUserUuid", userInfo.getMmUserUuid());

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b_2;
+import com.analytics.agent.AnalyticsTracker;
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.RightViewClickListener;
@@ -21,7 +21,7 @@ import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.UserInfoVO;
 import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.ui.ToastHelper;
-import com.wt.calendarcard.cycle.a_2;
+import com.wt.calendarcard.cycle.CycleCalculator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import android.support.v4.view.PagerAdapter;
 
 public class WeeklyChangeActivity extends BaseActivity implements RightViewClickListener {
 
@@ -101,11 +102,11 @@ public class WeeklyChangeActivity extends BaseActivity implements RightViewClick
         if (fragmentType == 0) {
             URL = "http://h5.mobile.example/pages/mmbh_index.html?mmUserId=";
 
-            b_2.a(this, "mmbh_detail_change");
+            AnalyticsTracker.onEvent(this, "mmbh_detail_change");
         } else {
             URL = "http://h5.mobile.example/pages/bbbh_index.html?mmUserId=";
 
-            b_2.a(this, "bbbh_detail_change");
+            AnalyticsTracker.onEvent(this, "bbbh_detail_change");
         }
         URL += UserSession.getInstance().getUserVO().getMmUserId();
         URL += "&currentDate=" + date;
@@ -152,7 +153,7 @@ public class WeeklyChangeActivity extends BaseActivity implements RightViewClick
                     Calendar duplicated = (Calendar) startDate.clone();
                     duplicated.add(Calendar.DAY_OF_MONTH, i);
 
-                    int between = a_2.a(duplicated.getTime(), selectedDate.getTime());
+                    int between = CycleCalculator.daysBetween(duplicated.getTime(), selectedDate.getTime());
                     if (between == 0) {
                         dueIndex = i;
                         todayIndex = i;
@@ -169,7 +170,7 @@ public class WeeklyChangeActivity extends BaseActivity implements RightViewClick
                 startDate.setTime(new Date(userInfo.getMmChildBirthDay()));
 
                 // get baby age
-                String age = a_2.a(this, selectedDate);
+                String age = CycleCalculator.getBabyAge(this, selectedDate);
                 String[] ages = age.split(",");
                 int year = Integer.parseInt(ages[0]);
                 int month = Integer.parseInt(ages[1]);
@@ -190,7 +191,7 @@ public class WeeklyChangeActivity extends BaseActivity implements RightViewClick
                         Calendar duplicated = (Calendar) startDate.clone();
                         duplicated.add(Calendar.DAY_OF_MONTH, i);
 
-                        int between = a_2.a(duplicated.getTime(), selectedDate.getTime());
+                        int between = CycleCalculator.daysBetween(duplicated.getTime(), selectedDate.getTime());
                         if (between == 0) {
                             dueIndex = i;
                             todayIndex = i;
@@ -251,10 +252,10 @@ public class WeeklyChangeActivity extends BaseActivity implements RightViewClick
             dueDateTextView.setText("预产期：" + dateString);
 
             // get days until due date
-            int daysUntilDue = a_2.b(this);
+            int daysUntilDue = CycleCalculator.getDaysUntilDue(this);
             daysToBirthTextView.setText(daysUntilDue + "天后宝宝出生");
         } else {
-            String age = a_2.a(this, null);
+            String age = CycleCalculator.getBabyAge(this, null);
             String[] ages = age.split(",");
             StringBuffer babyAge = new StringBuffer();
             babyAge.append("宝宝年龄：");
@@ -270,7 +271,7 @@ public class WeeklyChangeActivity extends BaseActivity implements RightViewClick
             babyAgeTextView.setText(babyAge.toString());
         }
         // adapter
-        viewPager.setAdapter(new WeeklyChangeActivity$ViewPagerAdapter(this));
+        viewPager.setAdapter(new ViewPagerAdapter(this));
         // listner
         viewPager.setOnPageChangeListener(new WeekPageListener(this));
         if (userType == 1) {
@@ -297,5 +298,57 @@ public class WeeklyChangeActivity extends BaseActivity implements RightViewClick
     @Override
     public void onRightViewClickListener(View view) {
         viewPager.setCurrentItem(dueIndex, false);
+    }
+
+    public static class ViewPagerAdapter extends PagerAdapter {
+        final WeeklyChangeActivity activity;
+        public ViewPagerAdapter(WeeklyChangeActivity weeklychangeactivity) {
+
+            super();
+            activity = weeklychangeactivity;
+        }
+
+        @Override
+        public void destroyItem(View view, int i, Object obj) {
+            ((ViewPager)view).removeView((View)activity.pageViews.get(i % 7));
+
+        }
+
+
+        @Override
+        public int getCount() {
+            int count = activity.pageCount;
+            return count;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int i) {
+            return null;
+        }
+
+        @Override
+        public Object instantiateItem(View view, int position) {
+            if (((ViewPager) view).getChildCount() == activity.pageViews.size()) {
+                ((ViewPager) view).removeView((View) activity.pageViews.get(position % activity.pageViews.size()));
+            }
+            try {
+                if (((View) activity.pageViews.get(position % activity.pageViews.size())).getParent() == null) {
+                    ((ViewPager) view).addView((View) activity.pageViews.get(position % activity.pageViews.size()), 0);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return activity.pageViews.get(position % activity.pageViews.size());
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object obj) {
+            boolean flag;
+            if (view == obj)
+                flag = true;
+            else
+                flag = false;
+            return flag;
+        }
     }
 }

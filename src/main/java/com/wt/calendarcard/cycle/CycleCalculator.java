@@ -54,7 +54,7 @@ public final class CycleCalculator
   /**
    *	宝宝年龄：年,月,日
    */
-  public static String getBabyAge(Activity activity, Calendar calendar)
+  public static String getBabyAge(Context activity, Calendar calendar)
   {
     // A missing or zero birthday gives "0,0,0".
     long birthday = PrefsReader.getLong(activity, "babyBirthday");

@@ -16,8 +16,8 @@ final class AdErrorCallback extends ApiErrorListener {
 	}
 	
 	@Override
-	public final void onError(VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 	}
 	
 }

@@ -13,8 +13,8 @@ final class TopicFocusErrorCallback extends ApiErrorListener {
 	}
 	
 	@Override
-	public final void onError(VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 		// Code 108 reports a failed collect request after base error handling.
 		owner.sendMessage(108);
 	}

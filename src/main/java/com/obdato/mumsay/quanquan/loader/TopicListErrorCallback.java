@@ -13,8 +13,8 @@ final class TopicListErrorCallback extends ApiErrorListener {
 	}
 	
 	@Override
-	public final void onError(VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 		// Code 102 reports a failed list load after base error handling.
 		owner.sendMessage(102);
 	}

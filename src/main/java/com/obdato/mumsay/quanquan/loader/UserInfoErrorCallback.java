@@ -13,8 +13,8 @@ final class UserInfoErrorCallback extends ApiErrorListener {
 	}
 	
 	@Override
-	public final void onError(VolleyError error) {
-		super.onError(error);
+	public final void onErrorResponse(VolleyError error) {
+		super.onErrorResponse(error);
 		// Code 108 reports the failure after base error handling has run.
 		owner.sendMessage(108);
 	}

@@ -2,7 +2,7 @@ package com.ximalaya.ting.android.opensdk.api;
 
 import android.text.TextUtils;
 
-import com.b.a.al;
+import com.squareup.okhttp.Response;
 import com.ximalaya.ting.android.opensdk.http.JsonResponse;
 import com.ximalaya.ting.android.opensdk.http.ResponseListener;
 import com.ximalaya.ting.android.opensdk.util.Logger;
@@ -30,7 +30,7 @@ final class AlbumCallback implements ResponseListener
     }
 
     @Override
-    public final void onResponse(al response)
+    public final void onResponse(Response response)
     {
         // Stays empty until readBody succeeds, so a failed read logs an empty body.
         String s = "";

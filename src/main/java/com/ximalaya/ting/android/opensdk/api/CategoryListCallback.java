@@ -2,7 +2,7 @@ package com.ximalaya.ting.android.opensdk.api;
 
 import android.text.TextUtils;
 
-import com.b.a.al;
+import com.squareup.okhttp.Response;
 import com.ximalaya.ting.android.opensdk.http.JsonResponse;
 import com.ximalaya.ting.android.opensdk.http.ResponseListener;
 import com.ximalaya.ting.android.opensdk.util.Logger;
@@ -31,7 +31,7 @@ final class CategoryListCallback implements ResponseListener
     }
 
     @Override
-    public final void onResponse(al response)
+    public final void onResponse(Response response)
     {
         JsonResponse jsonresponse = new JsonResponse(response);
         // Starts empty so the log in the catch block still has a value when readBody itself

@@ -2,7 +2,7 @@ package com.ximalaya.ting.android.opensdk.api;
 
 import android.text.TextUtils;
 
-import com.b.a.al;
+import com.squareup.okhttp.Response;
 import com.ximalaya.ting.android.opensdk.http.JsonResponse;
 import com.ximalaya.ting.android.opensdk.http.ResponseListener;
 import com.ximalaya.ting.android.opensdk.model.track.PagedTrackList;
@@ -32,7 +32,7 @@ final class PagedTrackCallback implements ResponseListener
     }
     
     @Override
-    public final void onResponse(final al response) {
+    public final void onResponse(final Response response) {
         final JsonResponse jsonResponse = new JsonResponse(response);
         // Starts empty so the catch block can still log when readBody throws.
         String readBody = "";

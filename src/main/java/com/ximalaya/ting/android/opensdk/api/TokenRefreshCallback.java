@@ -2,9 +2,8 @@ package com.ximalaya.ting.android.opensdk.api;
 
 import android.text.TextUtils;
 
-import com.b.a.ag;
-import com.b.a.ah;
-import com.b.a.al;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import com.ximalaya.ting.android.opensdk.http.HttpClient2;
 import com.ximalaya.ting.android.opensdk.http.JsonResponse;
@@ -42,7 +41,7 @@ final class TokenRefreshCallback
   }
 
   @Override
-  public final void onResponse(al response)
+  public final void onResponse(Response response)
   {
     JsonResponse jsonResponse = new JsonResponse(response);
     // A 200 result is passed straight to the caller's listener.
@@ -67,7 +66,7 @@ final class TokenRefreshCallback
       return;
     }
 
-    ah tokenRequest;
+    Request.Builder tokenRequest;
     try
     {
       TokenStore.getInstance();
@@ -83,13 +82,13 @@ final class TokenRefreshCallback
     {
       // The token request and the retry both run synchronously on this callback's thread. An
       // IOException from either one becomes 604.
-      al tokenResponse = HttpClient2.execute(tokenRequest.a());
+      Response tokenResponse = HttpClient2.execute(tokenRequest.build());
       JsonResponse tokenJson = new JsonResponse(tokenResponse);
       if (tokenJson.getCode() == 200)
       {
         try
         {
-          String body = tokenResponse.g().e();
+          String body = tokenResponse.body().string();
           JSONObject json = new JSONObject(body);
           // The new token is stored before the retry request is built and signed.
           TokenStore.getInstance().saveToken(json.optString("access_token"), json.optLong("expires_in"));
@@ -100,10 +99,10 @@ final class TokenRefreshCallback
           return;
         }
 
-        ag retryRequest;
+        Request retryRequest;
         try
         {
-          retryRequest = RequestSigner.buildSignedGetRequest(this.appSecret, ApiHelper.addCommonParams(this.params), this.apiUrl).a();
+          retryRequest = RequestSigner.buildSignedGetRequest(this.appSecret, ApiHelper.addCommonParams(this.params), this.apiUrl).build();
         }
         catch (Exception e)
         {
@@ -113,7 +112,7 @@ final class TokenRefreshCallback
 
         // There is a single retry only. A second 206 is forwarded as an error, with no further
         // refresh.
-        al retryResponse = HttpClient2.execute(retryRequest);
+        Response retryResponse = HttpClient2.execute(retryRequest);
         JsonResponse retryJson = new JsonResponse(retryResponse);
         if (retryJson.getCode() == 200)
         {

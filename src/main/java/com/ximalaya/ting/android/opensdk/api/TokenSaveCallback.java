@@ -1,6 +1,6 @@
 package com.ximalaya.ting.android.opensdk.api;
 
-import com.b.a.al;
+import com.squareup.okhttp.Response;
 
 import com.ximalaya.ting.android.opensdk.http.JsonResponse;
 import com.ximalaya.ting.android.opensdk.http.ResponseListener;
@@ -26,16 +26,16 @@ final class TokenSaveCallback
   }
 
   @Override
-  public final void onResponse(al response)
+  public final void onResponse(Response response)
   {
     JsonResponse jsonResponse = new JsonResponse(response);
     // On 200 the access_token and expires_in values are saved. A body that fails to parse is
     // dropped silently.
-    if (response.c() == 200)
+    if (response.code() == 200)
     {
       try
       {
-        String body = response.g().e();
+        String body = response.body().string();
         JSONObject json = new JSONObject(body);
         this.tokenStore.saveToken(json.optString("access_token"), json.optLong("expires_in"));
       }

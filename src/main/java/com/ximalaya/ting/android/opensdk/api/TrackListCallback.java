@@ -2,7 +2,7 @@ package com.ximalaya.ting.android.opensdk.api;
 
 import android.text.TextUtils;
 
-import com.b.a.al;
+import com.squareup.okhttp.Response;
 import com.ximalaya.ting.android.opensdk.http.JsonResponse;
 import com.ximalaya.ting.android.opensdk.http.ResponseListener;
 import com.ximalaya.ting.android.opensdk.model.track.ResultList;
@@ -13,11 +13,11 @@ import java.lang.reflect.Type;
 /**
  * Parses the body into a ResultList and delivers it through ApiHelper.dispatcher.
  */
-final class TrackListCallback implements ResponseListener
+public final class TrackListCallback implements ResponseListener
 {
     private final ResultCallback callback;
     
-    TrackListCallback(final ResultCallback resultCallback) {
+    public TrackListCallback(final ResultCallback resultCallback) {
         super();
         this.callback = resultCallback;
     }
@@ -30,7 +30,7 @@ final class TrackListCallback implements ResponseListener
     }
     
     @Override
-    public final void onResponse(final al response) {
+    public final void onResponse(final Response response) {
         final JsonResponse jsonResponse = new JsonResponse(response);
         // Starts empty so the catch block can still log when readBody throws.
         String readBody = "";

@@ -1,8 +1,8 @@
 package com.ximalaya.ting.android.opensdk.http;
 
-import com.b.a.ad;
-import com.b.a.ag;
-import com.b.a.al;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -11,31 +11,31 @@ public final class HttpClient2
     /**
      * One client is created at class load and shared by execute and enqueue.
      */
-    private static ad client;
+    private static OkHttpClient client;
     
     static {
-        HttpClient2.client = new ad();
+        HttpClient2.client = new OkHttpClient();
     }
     
-    public static ad getClient() {
+    public static OkHttpClient getClient() {
         return HttpClient2.client;
     }
     
     /**
      * Blocks the calling thread until a response arrives; IOException propagates to the caller.
      */
-    public static al execute(final ag request) throws IOException {
-        return HttpClient2.client.a(request).a();
+    public static Response execute(final Request request) throws IOException {
+        return HttpClient2.client.newCall(request).execute();
     }
     
     /**
      * Uses the caller's client instead of the shared one.
      */
-    public static void enqueueWith(final ad httpClient, final ag request, final ResponseListener responseListener) {
-        httpClient.a(request).a(new ErrorAwareCallback(responseListener));
+    public static void enqueueWith(final OkHttpClient httpClient, final Request request, final ResponseListener responseListener) {
+        httpClient.newCall(request).enqueue(new ErrorAwareCallback(responseListener));
     }
     
-    public static void enqueue(final ag request, final ResponseListener responseListener) {
-        HttpClient2.client.a(request).a(new ResponseForwardCallback(responseListener));
+    public static void enqueue(final Request request, final ResponseListener responseListener) {
+        HttpClient2.client.newCall(request).enqueue(new ResponseForwardCallback(responseListener));
     }
 }

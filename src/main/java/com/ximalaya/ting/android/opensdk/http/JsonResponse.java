@@ -1,6 +1,6 @@
 package com.ximalaya.ting.android.opensdk.http;
 
-import com.b.a.al;
+import com.squareup.okhttp.Response;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -8,9 +8,9 @@ import java.lang.reflect.Type;
 
 public final class JsonResponse
 {
-    private al response;
+    private Response response;
     
-    public JsonResponse(final al response) {
+    public JsonResponse(final Response response) {
         super();
         this.response = response;
     }
@@ -23,17 +23,17 @@ public final class JsonResponse
     }
     
     public final int getCode() {
-        return this.response.c();
+        return this.response.code();
     }
     
     public final String getMessage() {
-        return this.response.d();
+        return this.response.message();
     }
     
     /**
      * Reads the body as text. An IOException here becomes 603 in the api callbacks.
      */
     public final String readBody() throws IOException {
-        return this.response.g().e();
+        return this.response.body().string();
     }
 }

@@ -2,9 +2,10 @@ package com.ximalaya.ting.android.opensdk.http;
 
 import android.text.TextUtils;
 
-import com.b.a.ah;
-import com.b.a.ai;
-import com.b.a.u;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.FormEncodingBuilder;
 import com.ximalaya.ting.android.opensdk.http.util.ParamUtil;
 import com.ximalaya.ting.android.opensdk.http.util.SignatureUtil;
 
@@ -20,23 +21,23 @@ public final class RequestSigner
     /**
      * With a null config, only the Connection header is added.
      */
-    private static ah applyHeaders(final ah builder) {
-        builder.a("Connection", "close");
+    private static Request.Builder applyHeaders(final Request.Builder builder) {
+        builder.addHeader("Connection", "close");
         // Authorization is sent only when a non-empty token is configured.
         if (RequestSigner.config != null && !TextUtils.isEmpty(RequestSigner.config.authToken)) {
-            builder.a("Authorization", RequestSigner.config.authToken);
+            builder.addHeader("Authorization", RequestSigner.config.authToken);
         }
         // Extra headers are added after Connection and Authorization, in the map's iteration
         // order.
         if (RequestSigner.config != null && RequestSigner.config.headers != null && !RequestSigner.config.headers.isEmpty()) {
             for (final Map.Entry<String, String> entry : RequestSigner.config.headers.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
         return builder;
     }
     
-    public static ah buildGetRequest(final String url, Map<String, String> params) throws ApiException {
+    public static Request.Builder buildGetRequest(final String url, Map<String, String> params) throws ApiException {
         // An empty or null url fails with 601 and the signature message, the same result as a
         // signing failure.
         if (TextUtils.isEmpty(url)) {
@@ -55,10 +56,10 @@ public final class RequestSigner
                 string = sb.toString();
             }
         }
-        return applyHeaders(new ah().a(string));
+        return applyHeaders(new Request.Builder().url(string));
     }
     
-    public static ah buildSignedGetRequest(final String url, final Map<String, String> map, final String secret) throws ApiException {
+    public static Request.Builder buildSignedGetRequest(final String url, final Map<String, String> map, final String secret) throws ApiException {
         if (TextUtils.isEmpty(url)) {
             throw new ApiException(601, "exception occurs when caculate signature");
         }
@@ -73,14 +74,14 @@ public final class RequestSigner
         return buildGetRequest(url, map);
     }
     
-    public static ah buildPostRequest(final String url, final byte[] body) throws ApiException {
+    public static Request.Builder buildPostRequest(final String url, final byte[] body) throws ApiException {
         if (TextUtils.isEmpty(url)) {
             throw new ApiException(601, "exception occurs when caculate signature");
         }
-        return applyHeaders(new ah().a(url).a(ai.a(body)));
+        return applyHeaders(new Request.Builder().url(url).post(RequestBody.create(MediaType.parse("application/octet-stream"), body)));
     }
     
-    public static ah buildFormPostRequest(final String url, final Map<String, String> map) throws ApiException {
+    public static Request.Builder buildFormPostRequest(final String url, final Map<String, String> map) throws ApiException {
         if (TextUtils.isEmpty(url)) {
             throw new ApiException(601, "exception occurs when caculate signature");
         }
@@ -88,10 +89,10 @@ public final class RequestSigner
         if (map == null || map.size() <= 0) {
             throw new ApiException(602, "Form encoded body must have at least one part");
         }
-        final u formBuilder = new u();
+        final FormEncodingBuilder formBuilder = new FormEncodingBuilder();
         for (final Map.Entry<String, String> entry : map.entrySet()) {
-            formBuilder.a(entry.getKey(), entry.getValue());
+            formBuilder.add(entry.getKey(), entry.getValue());
         }
-        return applyHeaders(new ah().a(url).a(formBuilder.a()));
+        return applyHeaders(new Request.Builder().url(url).post(formBuilder.build()));
     }
 }

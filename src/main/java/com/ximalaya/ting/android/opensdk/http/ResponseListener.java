@@ -1,6 +1,6 @@
 package com.ximalaya.ting.android.opensdk.http;
 
-import com.b.a.al;
+import com.squareup.okhttp.Response;
 
 /**
  * The HTTP callbacks call onError with 604 for I/O failures and onResponse for everything else.
@@ -9,5 +9,5 @@ public interface ResponseListener
 {
     void onError(final int code, final String message);
     
-    void onResponse(final al response);
+    void onResponse(final Response response);
 }

@@ -1,0 +1,26 @@
+package com.obdato.mumsay.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * Reads a picture file for upload, scaled down by powers of two until it fits in 1280 pixels.
+ */
+public final class BitmapUtil {
+
+    private static final int MAX_SIDE = 1280;
+
+    /** null when the file can't be decoded. */
+    public static Bitmap loadBitmap(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / sample > MAX_SIDE || options.outHeight / sample > MAX_SIDE) {
+            sample *= 2;
+        }
+        options = new BitmapFactory.Options();
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
+    }
+}
