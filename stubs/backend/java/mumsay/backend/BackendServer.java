@@ -125,6 +125,7 @@ public final class BackendServer {
         UserApi.register(routes, store);
         ContentApi.register(routes, store);
         CircleApi.register(routes, store);
+        WeChatApi.register(routes);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();

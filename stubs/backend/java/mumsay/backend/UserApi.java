@@ -280,7 +280,7 @@ final class UserApi {
             String phone = q.need("mmUserTelphone");
             if (!phone.matches("1\\d{10}")) throw new Fail("100008", "手机号格式不正确");
             if ("2".equals(q.s("operateType")) && st.userByPhone(phone) == null) throw new Fail("100006", "该手机号未注册");
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            String code = String.format("%04d", RANDOM.nextInt(10_000)); // the app's forms take 4 digits
             st.smsCodes.put(phone, code);
             System.out.println("[mumsay backend] SMS code for " + phone + ": " + code);
             return null;

@@ -51,9 +51,9 @@ final class ArticleChromeClient extends WebChromeClient {
             activity.progressBar.setVisibility(View.GONE);
             // Clearing history after a reload keeps back navigation from returning to pages loaded
             // before the reload.
-            if (activity.isReload) {
+            if (activity.needReload) {
                 activity.webView.clearHistory();
-                activity.onReloadFinished();
+                activity.needReload = false;
             }
         }
     }

@@ -30,13 +30,13 @@ final class ArticleCommentCountListener extends ApiResponseListener {
             // hold.
             OutputVO<DueDetailVO> result = (OutputVO<DueDetailVO>) response;
             ResultVO<DueDetailVO> resultVO = result.getBody();
-            activity.dueDetail = resultVO.getResult();
-            activity.commentCount = activity.dueDetail.getCommentNum();
+            activity.articleDetail = resultVO.getResult();
+            activity.reviewCount = activity.articleDetail.getCommentNum();
             // A count of zero shows empty text instead of "0". For example, 3 shows "3".
-            activity.commentCountText.setText(activity.commentCount == 0 ? "" : activity.commentCount + "");
-            activity.commentCountText.setVisibility(View.VISIBLE);
+            activity.reviewCountView.setText(activity.reviewCount == 0 ? "" : activity.reviewCount + "");
+            activity.reviewCountView.setVisibility(View.VISIBLE);
             // The tool bar is shown once a count has arrived.
-            activity.toolLayout.setVisibility(View.VISIBLE);
+            activity.shareToolbar.setVisibility(View.VISIBLE);
         }
         return super.isSuccess(response);
     }

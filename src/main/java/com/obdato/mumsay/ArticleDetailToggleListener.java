@@ -21,13 +21,13 @@ final class ArticleDetailToggleListener implements RightViewClickListener {
     @Override
     public final void onRightViewClickListener(View v) {
         // prepareMenu runs on every click, before the menu's visibility is read and flipped.
-        activity.prepareMenu();
+        activity.initFontToolbar();
         // isShown also checks the ancestors, so a menu under a hidden parent is set to VISIBLE
         // here.
-        if (activity.menuLayout.isShown()) {
-            activity.menuLayout.setVisibility(View.GONE);
+        if (activity.fontToolbar.isShown()) {
+            activity.fontToolbar.setVisibility(View.GONE);
         } else {
-            activity.menuLayout.setVisibility(View.VISIBLE);
+            activity.fontToolbar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -13,12 +13,12 @@ final class ArticleHeaderRefreshListener
     }
 
     /**
-     * A pull from the top runs these two steps in this order. access$1400 is also what the scroll
+     * A pull from the top runs these two steps in this order. loadArticles is also what the scroll
      * listener calls after advancing pageNo.
      */
     public final void onHeaderRefresh(PullToRefreshView paramPullToRefreshView)
     {
-        SearchFlagArticleListActivity.access$1100(activity);
-        SearchFlagArticleListActivity.access$1400(activity);
+        SearchFlagArticleListActivity.resetPageNo(activity);
+        SearchFlagArticleListActivity.loadArticles(activity);
     }
 }

@@ -37,14 +37,14 @@ final class ArticleLikeResponseListener extends ApiResponseListener {
                     activity.isPraised = true;
                 } else {
                     activity.isLiked = true;
-                    activity.likeButton.setBackgroundResource(R.drawable.btn_like_pressed);
+                    activity.thumbsButton.setBackgroundResource(R.drawable.btn_like_pressed);
                 }
             } else {
                 if (mode == 1) {
                     activity.isPraised = false;
                 } else {
                     activity.isLiked = false;
-                    activity.likeButton.setBackgroundResource(R.drawable.btn_like_normal);
+                    activity.thumbsButton.setBackgroundResource(R.drawable.btn_like_normal);
                 }
             }
         }

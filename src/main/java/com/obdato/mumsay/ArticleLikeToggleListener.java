@@ -31,9 +31,9 @@ final class ArticleLikeToggleListener extends ApiResponseListener {
                 // to match exactly one toggle request.
                 activity.isLiked = activity.isLiked ? false : true;
                 if (activity.isLiked) {
-                    activity.likeButton.setBackgroundResource(R.drawable.btn_like_pressed);
+                    activity.thumbsButton.setBackgroundResource(R.drawable.btn_like_pressed);
                 } else {
-                    activity.likeButton.setBackgroundResource(R.drawable.btn_like_normal);
+                    activity.thumbsButton.setBackgroundResource(R.drawable.btn_like_normal);
                 }
             }
         }

@@ -24,13 +24,13 @@ final class ArticleWebViewClient extends WebViewClient {
             activity.startSearchPage();
             return true;
         } else if (url.contains("mmxt_xlwb.html")) {
-            activity.getShareHelper().shareToWeibo();
+            activity.buildShareDialog().clickWeiboButton();
             return true;
         } else if (url.contains("mmxt_wxhy.html")) {
-            activity.getShareHelper().shareToWechatFriends();
+            activity.buildShareDialog().clickWeixinFriendButton();
             return true;
         } else if (url.contains("mmxt_wxpyq.html")) {
-            activity.getShareHelper().shareToWechatMoments();
+            activity.buildShareDialog().clickWeixinCircleButton();
             return true;
         } else if (url.contains("app.html")) {
             activity.finish();
@@ -82,7 +82,7 @@ final class ArticleWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // showLoadError runs before the default WebViewClient handling.
-        activity.showLoadError();
+        activity.showNoNetView();
         super.onReceivedError(view, errorCode, description, failingUrl);
     };
 }

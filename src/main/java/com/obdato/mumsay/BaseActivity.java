@@ -96,7 +96,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void exitApp() {
-        UserSession.getInstance().exitApp();
+        UserSession.getInstance().clearActivities();
     }
 
     /**
@@ -520,7 +520,7 @@ public class BaseActivity extends FragmentActivity {
         }
         // Paired with the removal in onDestroy, so the session's activity stack holds only live
         // screens.
-        UserSession.getInstance().addActivity(this);
+        UserSession.getInstance().pushActivity(this);
         android.app.ActionBar actionBar = getActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

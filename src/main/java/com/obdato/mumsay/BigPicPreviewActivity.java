@@ -39,7 +39,7 @@ public class BigPicPreviewActivity extends BaseActivity
 
         setContentView(R.layout.dialog_big_pic_select);
 
-        // Working copy, so later changes never touch the list read from the intent.
+        // Copy of the incoming selection: the check marks change selectedList, and cancel returns this copy.
         selectedItems = new ArrayList<String>();
 
         Intent intent = getIntent();

@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
  */
 final class BreedWikiWebViewClient extends WebViewClient
 {
-    final BreedWikiActivity activity;
+    final WebPageActivity activity;
 
-    BreedWikiWebViewClient(BreedWikiActivity activity)
+    BreedWikiWebViewClient(WebPageActivity activity)
     {
         super();
         this.activity = activity;

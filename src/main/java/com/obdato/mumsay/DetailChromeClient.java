@@ -51,9 +51,9 @@ final class DetailChromeClient extends WebChromeClient {
             activity.progressBar.setVisibility(View.GONE);
             // Clearing history after a reload keeps back navigation from returning to pages loaded
             // before the reload.
-            if (activity.isReload) {
+            if (activity.fontChanged) {
                 activity.webView.clearHistory();
-                activity.onReloadFinished();
+                activity.fontChanged = false;
             }
         }
     }

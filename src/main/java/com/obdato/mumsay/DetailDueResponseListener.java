@@ -31,17 +31,17 @@ final class DetailDueResponseListener extends ApiResponseListener {
             // hold.
             OutputVO<DueDetailVO> result = (OutputVO<DueDetailVO>) response;
             ResultVO<DueDetailVO> resultVO = result.getBody();
-            activity.dueDetail = resultVO.getResult();
+            activity.articleVO = resultVO.getResult();
             // A null praise count hides the RelativeLayout holding praiseCountText, rather than
             // showing 0.
-            if (activity.dueDetail.getMmArticlePraise() != null) {
-                activity.praiseCount = activity.dueDetail.getMmArticlePraise();
-                activity.praiseCountText.setText(activity.praiseCount + "");
+            if (activity.articleVO.getMmArticlePraise() != null) {
+                activity.praiseCount = activity.articleVO.getMmArticlePraise();
+                activity.thumbsText.setText(activity.praiseCount + "");
             } else {
-                ((RelativeLayout) activity.praiseCountText.getParent()).setVisibility(View.GONE);
+                ((RelativeLayout) activity.thumbsText.getParent()).setVisibility(View.GONE);
             }
             // The tool bar is shown whether or not a praise count was present.
-            activity.toolLayout.setVisibility(View.VISIBLE);
+            activity.shareToolbar.setVisibility(View.VISIBLE);
         }
         return super.isSuccess(response);
     }

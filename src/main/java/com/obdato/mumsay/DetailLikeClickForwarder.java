@@ -11,8 +11,8 @@ final class DetailLikeClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Replays the click on commentButton, so that button's own listener does the work.
-        activity.commentButton.performClick();
+        // Replays the click on backButton, so that button's own listener does the work.
+        activity.backButton.performClick();
     }
 
 }

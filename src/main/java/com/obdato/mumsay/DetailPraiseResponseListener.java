@@ -19,8 +19,8 @@ final class DetailPraiseResponseListener extends ApiResponseListener {
      */
     DetailPraiseResponseListener(WebPageDetailActivity activity, int mode) {
         this.activity = activity;
-        // mode 1 drives isPraised and the thumbs button. Any other value drives isLiked and the
-        // like button.
+        // mode 1 drives liked and the thumbs button. Any other value drives collected and the
+        // collect button.
         this.mode = mode;
     }
 
@@ -34,19 +34,19 @@ final class DetailPraiseResponseListener extends ApiResponseListener {
             // resets the button to normal.
             if ("1".equals(strRet)) {
                 if (mode == 1) {
-                    activity.isPraised = true;
+                    activity.liked = true;
                     activity.thumbsButton.setBackgroundResource(R.drawable.btn_thumbs_pressed);
                 } else {
-                    activity.isLiked = true;
-                    activity.likeButton.setBackgroundResource(R.drawable.btn_like_pressed);
+                    activity.collected = true;
+                    activity.collectButton.setBackgroundResource(R.drawable.btn_like_pressed);
                 }
             } else {
                 if (mode == 1) {
-                    activity.isPraised = false;
+                    activity.liked = false;
                     activity.thumbsButton.setBackgroundResource(R.drawable.btn_thumbs_normal);
                 } else {
-                    activity.isLiked = false;
-                    activity.likeButton.setBackgroundResource(R.drawable.btn_like_normal);
+                    activity.collected = false;
+                    activity.collectButton.setBackgroundResource(R.drawable.btn_like_normal);
                 }
             }
         }

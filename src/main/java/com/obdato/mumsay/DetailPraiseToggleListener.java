@@ -28,24 +28,24 @@ final class DetailPraiseToggleListener extends ApiResponseListener {
             if (mode == 1) {
                 // Flips the state without reading the body, so each success has to match exactly
                 // one toggle request.
-                activity.isPraised = activity.isPraised ? false : true;
-                if (activity.isPraised) {
+                activity.liked = activity.liked ? false : true;
+                if (activity.liked) {
                     // The count follows the flip. For example, 7 becomes 8 on praise and goes back
                     // to 7 on the next success.
                     activity.praiseCount++;
-                    activity.praiseCountText.setText(activity.praiseCount + "");
+                    activity.thumbsText.setText(activity.praiseCount + "");
                     activity.thumbsButton.setBackgroundResource(R.drawable.btn_thumbs_pressed);
                 } else {
                     activity.praiseCount--;
-                    activity.praiseCountText.setText(activity.praiseCount + "");
+                    activity.thumbsText.setText(activity.praiseCount + "");
                     activity.thumbsButton.setBackgroundResource(R.drawable.btn_thumbs_normal);
                 }
             } else {
-                activity.isLiked = activity.isLiked ? false : true;
-                if (activity.isLiked) {
-                    activity.likeButton.setBackgroundResource(R.drawable.btn_like_pressed);
+                activity.collected = activity.collected ? false : true;
+                if (activity.collected) {
+                    activity.collectButton.setBackgroundResource(R.drawable.btn_like_pressed);
                 } else {
-                    activity.likeButton.setBackgroundResource(R.drawable.btn_like_normal);
+                    activity.collectButton.setBackgroundResource(R.drawable.btn_like_normal);
                 }
             }
         }

@@ -11,8 +11,8 @@ final class DetailSecondClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Replays the click on likeButton, so that button's own listener does the work.
-        activity.likeButton.performClick();
+        // Replays the click on collectButton, so that button's own listener does the work.
+        activity.collectButton.performClick();
     }
 
 }

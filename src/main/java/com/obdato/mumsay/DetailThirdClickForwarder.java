@@ -11,8 +11,8 @@ final class DetailThirdClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Replays the click on moreButton, so that button's own listener does the work.
-        activity.moreButton.performClick();
+        // Replays the click on fontsButton, so that button's own listener does the work.
+        activity.fontsButton.performClick();
     }
 
 }

@@ -10,11 +10,11 @@ final class DetailToolbarClickListener implements View.OnClickListener {
     }
 
     /**
-     * Any click goes to onToolbarClick, whichever view was clicked.
+     * Any click goes to the activity's own click handler, which dispatches on the view id.
      */
     @Override
     public final void onClick(View v) {
-        activity.onToolbarClick();
+        activity.onClick(v);
     }
 
 }

@@ -27,13 +27,13 @@ final class DetailWebViewClient extends WebViewClient {
             activity.startSearchPage();
             return true;
         } else if (url.contains("mmxt_xlwb.html")) {
-            activity.getShareHelper().shareToWeibo();
+            activity.buildShareDialog().clickWeiboButton();
             return true;
         } else if (url.contains("mmxt_wxhy.html")) {
-            activity.getShareHelper().shareToWechatFriends();
+            activity.buildShareDialog().clickWeixinFriendButton();
             return true;
         } else if (url.contains("mmxt_wxpyq.html")) {
-            activity.getShareHelper().shareToWechatMoments();
+            activity.buildShareDialog().clickWeixinCircleButton();
             return true;
         } else if (url.contains("app.html")) {
             activity.finish();
@@ -70,7 +70,7 @@ final class DetailWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        activity.showLoadError();
+        activity.showNoNetView();
         super.onReceivedError(view, errorCode, description, failingUrl);
     };
 }

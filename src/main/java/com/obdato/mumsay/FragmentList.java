@@ -92,7 +92,7 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
             emptyContainer.setVisibility(8);
             Map map = new LinkedHashMap();
             map.put("mmUserId", UserSession.getInstance().getUserVO().getMmUserId());
-            ApiRequest apirequest = new ApiRequest("getHotSearch.do", map, "labelSearch", (new SearchTypeToken(this)).getType(), new SearchResponseListener(this), new SearchErrorListener(this), false);
+            ApiRequest apirequest = new ApiRequest("getHotSearch.do", map, "labelSearch", (new SearchResultTypeToken2(this)).getType(), new SearchResponseListener(this), new SearchErrorListener(this), false);
             RequestManager.getInstance().addRequest(apirequest);
         }
     }

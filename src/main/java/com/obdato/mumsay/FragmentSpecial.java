@@ -129,7 +129,7 @@ public class FragmentSpecial extends BaseFragment implements android.widget.Adap
 		// append into that same list.
 		if (special.pageNo == 1) {
 			special.specials = special.pageData.getList();
-			special.adapter = new SpecialAdapter(special, (byte) 0);
+			special.adapter = new SpecialAdapter(special);
 			special.listView.setAdapter(special.adapter);
 		} else {
 			special.specials.addAll(special.pageData.getList());

@@ -137,7 +137,7 @@ public class FragmentSpecial2 extends BaseFragment {
 		// Page 1 adopts the page's own list and a new adapter; later pages are appended to it.
 		if (special.pageNo == 1) {
 			special.specials = special.pageData.getList();
-			special.adapter = new Special2Adapter(special, (byte) 0);
+			special.adapter = new Special2Adapter(special);
 			special.listView.setAdapter(special.adapter);
 		} else {
 			special.specials.addAll(special.pageData.getList());

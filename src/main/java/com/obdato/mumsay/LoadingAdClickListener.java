@@ -22,7 +22,7 @@ class LoadingAdClickListener implements OnClickListener {
     public void onClick(View v) {
         // The failure view is hidden and the "sp_ads" event passed on before the link opens, with
         // the ad itself handed along.
-        listener.activity.hideLoadingFailed();
+        LoadingActivity.markCountdownFinished(listener.activity);
         com.analytics.agent.AnalyticsTracker.onEvent(listener.activity, "sp_ads");
         listener.activity.startWebPage(ad.getMmAdLinkAddr(), ad);
     }

@@ -17,7 +17,7 @@ class LoadingRetryClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         // The failure view is hidden before moving to the next page.
-        activity.hideLoadingFailed();
+        LoadingActivity.markCountdownFinished(activity);
         activity.enterNextPage();
     }
 }

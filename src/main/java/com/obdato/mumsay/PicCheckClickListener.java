@@ -23,25 +23,25 @@ final class PicCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        if (this.adapter.activity.selectedPaths.contains(this.adapter.activity.picPaths.get((Integer)this.imageView.getTag())))
+        if (this.adapter.activity.selectedList.contains(this.adapter.activity.allList.get((Integer)this.imageView.getTag())))
         {
             this.imageView.setBackgroundResource(R.drawable.check_normal);
-            this.adapter.activity.selectedPaths.remove(this.adapter.activity.picPaths.get(((Integer)this.imageView.getTag()).intValue()));
+            this.adapter.activity.selectedList.remove(this.adapter.activity.allList.get(((Integer)this.imageView.getTag()).intValue()));
         }
         else
         {
             // Adding stops at maxSelectCount with a toast; removing is never limited.
-            if (this.adapter.activity.selectedPaths.size() >= MultipleChoiceAlbumActivity.maxSelectCount)
+            if (this.adapter.activity.selectedList.size() >= MultipleChoiceAlbumActivity.maxSelectCount)
             {
                 ToastHelper.showToast(this.adapter.activity, "最多选择" + MultipleChoiceAlbumActivity.maxSelectCount + "张");
                 return;
             }
             this.imageView.setBackgroundResource(R.drawable.check_checked);
-            this.adapter.activity.selectedPaths.add(this.adapter.activity.picPaths.get(((Integer)this.imageView.getTag()).intValue()));
+            this.adapter.activity.selectedList.add(this.adapter.activity.allList.get(((Integer)this.imageView.getTag()).intValue()));
         }
         // The counter and the finish button follow the list size; finish is disabled at zero.
-        this.adapter.activity.selectCountText.setText("" + this.adapter.activity.selectedPaths.size());
-        this.adapter.activity.finishButton.setEnabled(this.adapter.activity.selectedPaths.size() != 0);
-        Log.i("Debug", "" + this.adapter.activity.selectedPaths.size());
+        this.adapter.activity.selectText.setText("" + this.adapter.activity.selectedList.size());
+        this.adapter.activity.finishButton.setEnabled(this.adapter.activity.selectedList.size() != 0);
+        Log.i("Debug", "" + this.adapter.activity.selectedList.size());
     }
 }

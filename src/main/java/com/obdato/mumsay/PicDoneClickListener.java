@@ -21,7 +21,7 @@ final class PicDoneClickListener implements View.OnClickListener {
     {
         Intent intent = new Intent();
         // The cast requires selectedPaths to be an ArrayList instance.
-        intent.putStringArrayListExtra("selectPic", (ArrayList)this.adapter.activity.selectedPaths);
+        intent.putStringArrayListExtra("selectPic", (ArrayList)this.adapter.activity.selectedList);
         this.adapter.activity.setResult(3, intent);
         this.adapter.activity.finish();
     }

@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         actionBar.setCustomView(barLayout, layoutParams);
         resultListView = (StickyListHeadersListView) findViewById(R.id.head_listview);
         emptyView = (LinearLayout) findViewById(R.id.empty_view);
-        resultListView.a(this);
+        resultListView.setOnItemClickListener(this);
         String sKey = getIntent().getStringExtra("searchKey");
         searchEditText.setText(sKey);
         // sKey must not be null; onCreate assumes the "searchKey" extra is always supplied.

@@ -20,7 +20,7 @@ final class SearchErrorCallback extends ApiErrorListener
     public final void onErrorResponse(VolleyError paramVolleyError)
     {
         super.onErrorResponse(paramVolleyError);
-        SearchActivity.access$2000(activity);
+        SearchActivity.showNoNetView(activity);
         LoadingDialogHelper.dismissLoading();
     }
 }

@@ -5,7 +5,7 @@ import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.volley.ApiErrorListener;
 
 /**
- * On a request error it runs the same cleanup as a failed response, passing true to access$1300.
+ * On a request error it runs the same cleanup as a failed response, passing true to showEmptyState.
  */
 final class SearchErrorListener extends ApiErrorListener {
 	final FragmentList list;
@@ -17,8 +17,8 @@ final class SearchErrorListener extends ApiErrorListener {
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
-		FragmentList.access$1400(this.list);
+		FragmentList.clearLoading(this.list);
 		LoadingDialogHelper.dismissLoading();
-		FragmentList.access$1300(this.list, true);
+		FragmentList.showEmptyState(this.list, true);
 	}
 }

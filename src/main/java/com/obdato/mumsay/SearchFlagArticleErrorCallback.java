@@ -13,14 +13,14 @@ final class SearchFlagArticleErrorCallback extends ApiErrorListener
     }
 
     /**
-     * Ends the refresh, runs access$1700, then calls access$1300 with true. The success path's
+     * Ends the refresh, runs clearLoading, then calls showEmptyView with true. The success path's
      * empty case passes false instead.
      */
     public final void onErrorResponse(VolleyError paramVolleyError)
     {
         super.onErrorResponse(paramVolleyError);
         activity.pullToRefreshView.onHeaderRefreshComplete();
-        SearchFlagArticleListActivity.access$1700(activity);
-        SearchFlagArticleListActivity.access$1300(activity, true);
+        SearchFlagArticleListActivity.clearLoading(activity);
+        SearchFlagArticleListActivity.showEmptyView(activity, true);
     }
 }

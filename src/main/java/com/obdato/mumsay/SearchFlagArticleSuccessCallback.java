@@ -23,14 +23,14 @@ final class SearchFlagArticleSuccessCallback extends ApiResponseListener
             // count.
             activity.page = ((PageVO)localResultVO.getResult());
             // A null page, a null list and an empty list all count as no results and call
-            // access$1300 with false.
+            // showEmptyView with false.
             if ((activity.page == null) || (activity.page.getList() == null) || (activity.page.getList().size() <= 0))
-                SearchFlagArticleListActivity.access$1300(activity, false);
+                SearchFlagArticleListActivity.showEmptyView(activity, false);
             else
-                SearchFlagArticleListActivity.access$1600(activity);
+                SearchFlagArticleListActivity.showArticles(activity);
         }
         // Runs whether or not the response succeeded, so the header refresh always ends.
-        SearchFlagArticleListActivity.access$1700(activity);
+        SearchFlagArticleListActivity.clearLoading(activity);
         activity.pullToRefreshView.onHeaderRefreshComplete();
         return super.isSuccess(paramObject);
     }

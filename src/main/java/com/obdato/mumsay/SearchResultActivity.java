@@ -96,7 +96,7 @@ public class SearchResultActivity extends BaseActivity implements
 		}
 		activity.listView.setVisibility(View.VISIBLE);
 		activity.emptyView.setVisibility(View.GONE);
-		activity.listView.a(new SearchResultLoadMoreListener(activity));
+		activity.listView.setOnScrollListener(new SearchResultLoadMoreListener(activity));
 	}
 
 	/**

@@ -14,14 +14,14 @@ final class SearchResultErrorCallback extends ApiErrorListener
   }
 
   /**
-   * Runs the same access$1600 step as the success path, plus access$1700, then closes the loading
+   * Clears the loading flag as the success path does, shows the network error view, then closes the loading
    * dialog.
    */
   public final void onErrorResponse(VolleyError paramVolleyError)
   {
     super.onErrorResponse(paramVolleyError);
-    SearchResultActivity.access$1600(activity);
-    SearchResultActivity.access$1700(activity);
+    SearchResultActivity.clearLoading(activity);
+    SearchResultActivity.showNetworkError(activity);
     LoadingDialogHelper.dismissLoading();
   }
 }

@@ -46,11 +46,11 @@ final class SearchResultSuccessCallback extends ApiResponseListener
       }
       else
       {
-        SearchResultActivity.access$1200(activity);
+        SearchResultActivity.showResults(activity);
       }
     }
-    // Runs on both success and failure, matching the access$1600 call in the error callback.
-    SearchResultActivity.access$1600(activity);
+    // Runs on both success and failure, matching the clearLoading call in the error callback.
+    SearchResultActivity.clearLoading(activity);
     LoadingDialogHelper.dismissLoading();
     return super.isSuccess(paramObject);
   }

@@ -18,7 +18,7 @@ class Special2HeaderRefreshListener implements OnHeaderRefreshListener {
     public void onHeaderRefresh(PullToRefreshView view) {
         // Load state is reset before the request is sent, so the request starts from the reset
         // values and not from the current page.
-        fragment.resetLoadInfo();
-        fragment.loadDataFromServer();
+        FragmentSpecial2.resetPageNo(fragment);
+        FragmentSpecial2.loadSpecials(fragment);
     }
 }

@@ -20,6 +20,6 @@ class Special2LeftClickListener implements OnClickListener {
     public void onClick(View v) {
         // position is a row index, and the left special sits at row*2. For example, row 3 opens
         // item 6.
-        adapter.fragment.navigateToSpecial(position * 2);
+        FragmentSpecial2.openSpecial(adapter.fragment, position * 2);
     }
 }

@@ -20,6 +20,6 @@ class Special2RightClickListener implements OnClickListener {
     public void onClick(View v) {
         // position is a row index, and the right special sits at row*2+1. For example, row 3 opens
         // item 7.
-        adapter.fragment.navigateToSpecial(position * 2 + 1);
+        FragmentSpecial2.openSpecial(adapter.fragment, position * 2 + 1);
     }
 }

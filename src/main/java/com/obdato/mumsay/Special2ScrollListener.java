@@ -28,7 +28,7 @@ class Special2ScrollListener implements OnScrollListener {
         if (firstVisibleItem + visibleItemCount == totalItemCount && !fragment.loading) {
             // 滚动条到底部加载更多数据
             fragment.pageNo++;
-            fragment.loadDataFromServer();
+            FragmentSpecial2.loadSpecials(fragment);
         }
     }
 

@@ -52,7 +52,7 @@ final class SpecialDetailAdapter extends BaseAdapter {
         if (position == 0) {
             TextView textView = new TextView(activity);
             v = textView;
-            textView.setText(activity.introText);
+            textView.setText(activity.specialDesc);
             textView.setMaxLines(4);
             textView.setGravity(Gravity.CENTER);
             textView.setEllipsize(TextUtils.TruncateAt.END);

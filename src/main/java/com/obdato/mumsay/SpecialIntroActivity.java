@@ -40,7 +40,7 @@ public class SpecialIntroActivity extends BaseActivity implements View.OnClickLi
     Button shareButton;
     private TypedValue typedValue;
     private int actionBarHeight;
-    RelativeLayout optionLayout;
+    RelativeLayout floatButton;
     private ImageView headerPicture;
     int imgHeightOnScreen;
     TextView titleView;
@@ -48,8 +48,8 @@ public class SpecialIntroActivity extends BaseActivity implements View.OnClickLi
     SpannableString titleSpannable;
     private View headerPlaceholder;
     int actionBarOffset;
-    private int imageHeight;
-    protected int scrollOffset;
+    int imageHeight;
+    protected int lastFirstVisibleItem;
 
     PullToRefreshView refreshView;
     LinearLayout contentLayout;
@@ -348,7 +348,7 @@ public class SpecialIntroActivity extends BaseActivity implements View.OnClickLi
         refreshView.setUp(false);
         refreshView.setOnHeaderRefreshListener(new SpecialIntroRefreshListener(this));
         contentLayout = (LinearLayout) findViewById(R.id.fragment_layout);
-        optionLayout = (RelativeLayout) findViewById(R.id.rl_option_btn);
+        floatButton = (RelativeLayout) findViewById(R.id.rl_option_btn);
         loadMoreView = View.inflate(this, R.layout.layout_load_more, null);
         listView = (ListView) findViewById(R.id.fragment_listview);
         listView.setOnItemClickListener(this);

@@ -18,6 +18,6 @@ final class SpecialIntroErrorListener extends ApiErrorListener {
     public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.refreshView.onHeaderRefreshComplete();
-        SpecialIntroActivity.setEmptyState(activity, true);
+        activity.showEmptyView(true);
     }
 }

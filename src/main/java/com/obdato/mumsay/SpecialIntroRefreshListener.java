@@ -17,10 +17,10 @@ final class SpecialIntroRefreshListener implements PullToRefreshView.OnHeaderRef
 
     @Override
     public final void onHeaderRefresh(PullToRefreshView view) {
-        SpecialIntroActivity.resetPaging(activity);
+        activity.pageNo = 1;
         // INVISIBLE keeps the layout space while the content is reloaded.
-        activity.contentView.setVisibility(View.INVISIBLE);
-        activity.loadIntro();
-        activity.loadArticles();
+        activity.contentLayout.setVisibility(View.INVISIBLE);
+        activity.loadSpecialDetail();
+        activity.loadArticleList();
     }
 }

@@ -21,13 +21,13 @@ final class SpecialIntroResponseListener extends ApiResponseListener {
         if (super.isSuccess(response)) {
             OutputVO<SpecialDetailVO> output = (OutputVO<SpecialDetailVO>) response;
             ResultVO<SpecialDetailVO> result = output.getBody();
-            activity.detail = result.getResult();
-            if (activity.detail != null) {
-                activity.showIntro(activity.detail);
+            activity.specialDetail = result.getResult();
+            if (activity.specialDetail != null) {
+                activity.showSpecialDetail(activity.specialDetail);
             } else {
                 // A missing result shows the empty state with false, where the error listeners
                 // pass true.
-                SpecialIntroActivity.setEmptyState(activity, false);
+                activity.showEmptyView(false);
             }
         }
         // Runs whether or not the response succeeded, so the pull header is always released.

@@ -22,21 +22,21 @@ final class SpecialIntroScrollListener implements AbsListView.OnScrollListener {
         if (activity.pageNo < activity.articlePage.getTotalPage() && (firstVisibleItem + visibleItemCount == totalItemCount)) {
             if (!activity.loadingArticles) {
                 activity.pageNo++;
-                activity.loadArticles();
+                activity.loadArticleList();
             }
         }
         //Header
-        final int MaxOffset = activity.getScrollRange();
+        final int MaxOffset = activity.getScrollDistance();
         // The header follows the pull-to-refresh header: margin plus height is 0 when it is fully
         // hidden.
         activity.headerView.setTranslationY(activity.refreshView.getHeaderTopMargin() + activity.refreshView.getmHeaderViewHeight());
         if (activity.refreshView.getHeaderTopMargin() + activity.refreshView.getmHeaderViewHeight() == 0) {
-            activity.headerView.setTranslationY(Math.max(-MaxOffset, activity.headerHeight));
+            activity.headerView.setTranslationY(Math.max(-MaxOffset, activity.actionBarOffset));
         }
         // rate is the header offset as a fraction of headerHeight.
-        float rate = SpecialIntroActivity.clamp(activity.headerView.getTranslationY() / activity.headerHeight);
+        float rate = SpecialIntroActivity.clampAlpha(activity.headerView.getTranslationY() / activity.actionBarOffset);
         // Set alpha of overlay
-        SpecialIntroActivity.setTitleAlpha(activity, SpecialIntroActivity.clamp(5.0F * rate - 4.0F));
+        activity.setTitleAlpha(SpecialIntroActivity.clampAlpha(5.0F * rate - 4.0F));
 
         //Fab
         if (firstVisibleItem > activity.lastFirstVisibleItem) {
@@ -44,13 +44,13 @@ final class SpecialIntroScrollListener implements AbsListView.OnScrollListener {
             if (activity.floatButton.getVisibility() == View.VISIBLE) {
                 //往上滚动
                 activity.floatButton.clearAnimation();
-                activity.floatButton.setAnimation(SpecialIntroActivity.getHideAnimation());
+                activity.floatButton.setAnimation(SpecialIntroActivity.createSlideOutAnimation());
                 activity.floatButton.setVisibility(View.GONE);
             }
         } else if (firstVisibleItem < activity.lastFirstVisibleItem) {
             if (activity.floatButton.getVisibility() == View.GONE) {
                 activity.floatButton.clearAnimation();
-                activity.floatButton.setAnimation(SpecialIntroActivity.getShowAnimation());
+                activity.floatButton.setAnimation(SpecialIntroActivity.createSlideInAnimation());
                 activity.floatButton.setVisibility(View.VISIBLE);
             }
         }
@@ -65,7 +65,7 @@ final class SpecialIntroScrollListener implements AbsListView.OnScrollListener {
             case SCROLL_STATE_IDLE:
                 if (scrollState != SCROLL_STATE_TOUCH_SCROLL && activity.floatButton.getVisibility() == View.GONE) {
                     activity.floatButton.clearAnimation();
-                    activity.floatButton.setAnimation(SpecialIntroActivity.getShowAnimation());
+                    activity.floatButton.setAnimation(SpecialIntroActivity.createSlideInAnimation());
                     activity.floatButton.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -27,7 +27,7 @@ final class TipCountListener extends ApiResponseListener {
 			activity.followCount = tipCountVO.getTipVoteCount();
 			activity.systemCount = tipCountVO.getTipZanCount();
 			UserSession.getInstance().setTipCountVO(tipCountVO);
-			MainActivity.updateTipBadges(activity);
+			MainActivity.updatePoint(activity);
 		}
 		return super.isSuccess(result);
 	}

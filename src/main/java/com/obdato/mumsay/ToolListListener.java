@@ -27,7 +27,7 @@ final class ToolListListener extends
 			activity.tools = resultVO.getResult();
 			// A null or empty result shows the empty state with false; the error path passes true.
 			if (activity.tools != null && activity.tools.size() != 0) {
-				MoreToolsActivity.showTools(activity);
+				MoreToolsActivity.updateAdapter(activity);
 
 			} else {
 				MoreToolsActivity.showEmptyState(activity, false);

@@ -19,10 +19,10 @@ class TuiJianErrorListener extends ApiErrorListener {
         super.onErrorResponse(e);
         // Unlike the list pages, every failure here shows the retry view with the error flag,
         // after the request is cleared and the dialog dismissed.
-        fragment.cancelRequest();
+        FragmentTuiJian.resetLoading(fragment);
 
         LoadingDialogHelper.dismissLoading();
         // 等待重试
-        fragment.waitRetryLoad(true);
+        FragmentTuiJian.showEmptyState(fragment, true);
     }
 }

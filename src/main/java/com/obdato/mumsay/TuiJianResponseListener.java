@@ -65,19 +65,19 @@ class TuiJianResponseListener extends ApiResponseListener {
                 // An empty map counts as no data and shows the retry view without the error flag.
                 if (memmessages.size() != 0) {
                     // 获取数据
-                    fragment.renderPageView(memmessages);
+                    FragmentTuiJian.addLabelGroups(fragment, memmessages);
                 } else {
                     // 无数据
-                    fragment.waitRetryLoad(false);
+                    FragmentTuiJian.showEmptyState(fragment, false);
                 }
             } else {
                 // 无数据
-                fragment.waitRetryLoad(false);
+                FragmentTuiJian.showEmptyState(fragment, false);
             }
         }
 
         // The request is cleared and the dialog dismissed whether or not the body was usable.
-        fragment.cancelRequest();
+        FragmentTuiJian.resetLoading(fragment);
         LoadingDialogHelper.dismissLoading();
         return super.isSuccess(data);
     }

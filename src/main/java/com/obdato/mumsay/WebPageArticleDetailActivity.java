@@ -44,8 +44,11 @@ public class WebPageArticleDetailActivity extends BaseActivity implements
 	ProgressBar progressBar;
 	LinearLayout shareToolbar;
 	Button thumbsButton;
-	boolean favorited;
+	boolean isLiked;
 	DueDetailVO articleDetail;
+	boolean isPraised;
+	String authorId;
+	String currentUrl;
 	/** 文章来源 1：文章 2：孕育百科 3：能不能吃 4：宝宝常见病 */
 	private int articleSourceType;
 	TextView reviewCountView;
@@ -55,7 +58,7 @@ public class WebPageArticleDetailActivity extends BaseActivity implements
 	private String fontSize;
 	boolean needReload;
 	boolean loading;
-	HashMap<String, String> extraParams=new HashMap<String, String>();
+	HashMap<String, String> urlTitles=new HashMap<String, String>();
 	LinearLayout emptyView;
 	private Button shareButton;
 	private TextView commentText;
@@ -391,7 +394,7 @@ public class WebPageArticleDetailActivity extends BaseActivity implements
 				params.put("mmArticleSource", articleType+"");
 
 				// When the article is already favorited this sends "2", otherwise "1".
-				params.put("actionType", favorited ? "2" : "1");
+				params.put("actionType", isLiked ? "2" : "1");
 				ApiRequest collectRequest = new ApiRequest(
 						"gatherUserArticle.do", params,
 						"userarticle",

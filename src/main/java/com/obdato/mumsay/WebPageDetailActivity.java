@@ -61,6 +61,8 @@ public class WebPageDetailActivity extends BaseActivity implements View.OnClickL
 
     DueDetailVO articleVO;
     int retryPending;
+    int praiseCount;
+    String currentUrl;
     /**
      * Set by checkArticleState and read by buildShareDialog, so the share texts depend on the
      * state check having run for this URL.
@@ -76,7 +78,7 @@ public class WebPageDetailActivity extends BaseActivity implements View.OnClickL
      */
     boolean fontChanged;
     String articleId;
-    HashMap<String, String> extraParams = new HashMap<String, String>();
+    HashMap<String, String> urlTitles = new HashMap<String, String>();
 
     /**
      * Needs the "web_url" extra; "articleId" and "web_title" may be absent.
@@ -355,7 +357,7 @@ public class WebPageDetailActivity extends BaseActivity implements View.OnClickL
      * Later calls build a layout that is dropped, and the first one stays on screen with listeners
      * that do the same thing.
      */
-    private void showNoNetView() {
+    void showNoNetView() {
         webView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_empty_state, null);

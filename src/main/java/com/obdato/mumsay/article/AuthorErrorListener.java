@@ -17,7 +17,7 @@ final class AuthorErrorListener extends ApiErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        AuthorHomeActivity.showAuthorInfo(activity);
+        activity.initHeaderView();
         AuthorHomeActivity.requestNewsPage(activity);
     }
 }

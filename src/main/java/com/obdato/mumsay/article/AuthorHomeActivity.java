@@ -99,6 +99,22 @@ public class AuthorHomeActivity extends BaseActivity implements AdapterView.OnIt
         RequestManager.getInstance().addRequest(apiRequest);
     }
 
+    /**
+     * Requests page pageNo of the author's articles, unless a request is already in flight.
+     */
+    static void requestNewsPage(AuthorHomeActivity activity) {
+        if (!activity.loading) {
+            activity.loading = true;
+            Map<String, String> params = new LinkedHashMap<>();
+            params.put("mmUserId", activity.user.getMmUserId());
+            params.put("mmAuthorId", activity.authorId + "");
+            params.put("pageNo", activity.pageNo + "");
+            params.put("pageSize", activity.pageSize + "");
+            ApiRequest request = new ApiRequest("getProfessionArticles.do", params, "prof", new NewsPageResultType(activity).getType(), new NewsPageResponseListener(activity), new NewsPageErrorListener(activity));
+            RequestManager.getInstance().addRequest(request);
+        }
+    }
+
     // 刷新订阅
     final void refreshSubscribeButton() {
         // author must be non-null. Any value other than 1 is stored back as 0.

@@ -12,14 +12,14 @@ final class AuthorResponseListener extends ApiResponseListener {
     }
 
     /**
-     * On success, the author is stored before showAuthorInfo runs, and news loading starts only
+     * On success, the author is stored before initHeaderView runs, and news loading starts only
      * after that. On failure, all three steps are skipped.
      */
     public final boolean isSuccess(Object obj) {
         if (super.isSuccess(obj)) {
             OutputVO outputvo = (OutputVO) obj;
             activity.author = (AuthorVO) outputvo.getBody().getResult();
-            AuthorHomeActivity.showAuthorInfo(activity);
+            activity.initHeaderView();
             AuthorHomeActivity.requestNewsPage(activity);
         }
         return super.isSuccess(obj);

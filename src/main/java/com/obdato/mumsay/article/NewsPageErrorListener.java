@@ -17,8 +17,8 @@ final class NewsPageErrorListener extends ApiErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        AuthorHomeActivity.finishNewsLoading(activity);
+        activity.loading = false;
         activity.refreshView.onHeaderRefreshComplete();
-        AuthorHomeActivity.showEmptyView(activity, true);
+        activity.showEmptyView(true);
     }
 }

@@ -21,14 +21,14 @@ final class NewsPageResponseListener extends ApiResponseListener {
             // Only a non-empty list is populated. A null page, a null list or an empty list shows
             // the empty view with false, whereas the error listener passes true.
             if (activity.page != null && activity.page.getList() != null && activity.page.getList().size() > 0) {
-                AuthorHomeActivity.populateNewsList(activity);
+                activity.showArticleList();
             } else {
-                AuthorHomeActivity.showEmptyView(activity, false);
+                activity.showEmptyView(false);
             }
         }
         // Loading and the pull-to-refresh header are finished after every response, whether or not
         // it succeeded.
-        AuthorHomeActivity.finishNewsLoading(activity);
+        activity.loading = false;
         activity.refreshView.onHeaderRefreshComplete();
         return super.isSuccess(obj);
     }

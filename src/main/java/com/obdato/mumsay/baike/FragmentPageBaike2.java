@@ -274,10 +274,10 @@ public class FragmentPageBaike2 extends BaseFragment implements
 		String url = "";
 		switch (v.getId()) {
 			case R.id. actionbar_previous:
-				calendarFragment.showPrevious();
+				calendarFragment.moveToPrevious();
 				break;
 			case R.id.actionbar_next:
-				calendarFragment.showNext();
+				calendarFragment.moveToNext();
 				break;
 			case R.id.baike_btn1:
 				url = buildUrl(0);
@@ -327,7 +327,7 @@ public class FragmentPageBaike2 extends BaseFragment implements
 			// Null content keeps the previous list and adapter.
 			if (user.getContent() != null) {
 				weeklyList = user.getContent();
-				gridView.setAdapter(new WeeklyListAdapter(this, (byte) 0));
+				gridView.setAdapter(new WeeklyListAdapter(this));
 			}
 		}
 		userType = UserSession.getInstance().getUserVO().getMmUserType();

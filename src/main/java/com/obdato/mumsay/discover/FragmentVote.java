@@ -22,6 +22,7 @@ import com.obdato.mumsay.entity.VoteVO;
 import com.obdato.mumsay.fragment.BaseFragment;
 import com.obdato.mumsay.quanquan.ReportActivity;
 import com.obdato.mumsay.ui.DialogHelper;
+import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.util.DensityUtil;
 import com.obdato.mumsay.view.ActionSheet;
 import com.obdato.mumsay.view.ActionSheet.ActionSheetListener;
@@ -161,6 +162,17 @@ public class FragmentVote extends BaseFragment implements ActionSheetListener {
 		}
 	}
 
+	/** Starts paging again from the first page. */
+	void resetPaging() {
+		pageNo = 1;
+	}
+
+	/** Ends the loading state that loadData set, so the next page or refresh can be requested. */
+	void hideLoading() {
+		isLoading = false;
+		LoadingDialogHelper.dismissLoading();
+	}
+
 	/**
 	 * Renders the page in votePage. The footer stays only while pages remain: pageNo 2 of 3 keeps
 	 * it, pageNo 3 of 3 removes it. Page 1 replaces the list and adapter, later pages append to
@@ -187,8 +199,8 @@ public class FragmentVote extends BaseFragment implements ActionSheetListener {
 			adapter.notifyDataSetChanged();
 		}
 		// Both scroll listeners are set again on every page, replacing the previous ones.
-		listView.setOnDetectScrollListener(new VoteDetectScrollListener(this));
-		listView.setOnScrollListener(new VoteScrollListener(this));
+		listView.setOnDetectScrollListener(new VoteScrollListener(this));
+		listView.setOnScrollListener(new LoadMoreScrollListener(this));
 	}
 
 	@Override

@@ -35,7 +35,7 @@ final class HomeVoteClickListener implements View.OnClickListener {
         } else {
             options.get(index);
             // The host activity must be a BaseActivity for the login branch cast to hold.
-            home.vote(vote, index);
+            FragmentDiscoverHome.submitVote(home, vote, index);
         }
     }
 }

@@ -22,9 +22,9 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         // Fetches the next page when the last row is visible, more pages remain and no load is
         // running. votePage must be non-null before any scroll callback.
         if (fragment.pageNo < fragment.votePage.getTotalPage() && firstVisibleItem + visibleItemCount == totalItemCount && !fragment.isLoading) {
-            // pageNo is raised before loadVotes, so the request asks for the following page.
+            // pageNo is raised before loadData, so the request asks for the following page.
             fragment.pageNo++;
-            fragment.loadVotes();
+            fragment.loadData();
         }
     }
 }

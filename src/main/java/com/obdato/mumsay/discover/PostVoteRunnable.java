@@ -14,7 +14,7 @@ final class PostVoteRunnable implements Runnable {
     @Override
     public final void run(){
         try {
-            activity.uploadImages();
+            VoteLaunchActivity.uploadPhotos(activity);
         } catch (Exception e) {
             // Exceptions are printed and swallowed, so nothing is rethrown to the thread.
             e.printStackTrace();

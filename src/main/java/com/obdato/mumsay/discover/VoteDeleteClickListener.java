@@ -23,6 +23,6 @@ final class VoteDeleteClickListener implements View.OnClickListener {
 		// True only when the vote's author id equals the logged-in user's id. A null author id
 		// throws here.
 		final boolean isManageEnable = mmUserId.equals(loginId);
-		adapter.fragment.deleteVote(vote.getMmVoteId(), isManageEnable);
+		adapter.fragment.showActionSheet(vote.getMmVoteId(), isManageEnable);
 	}
 }

@@ -26,7 +26,7 @@ final class VoteDetailLoadSuccessListener extends ApiResponseListener {
 			// A successful response without a result replaces the whole screen with the
 			// empty-state layout.
 			if (data != null) {
-				activity.renderVote(data);
+				activity.showVoteDetail(data);
 			} else {
 				final LinearLayout view = (LinearLayout) LayoutInflater.from(
 						activity.getApplicationContext()).inflate(R.layout.layout_empty_state,

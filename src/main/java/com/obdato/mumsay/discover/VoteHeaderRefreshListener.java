@@ -14,8 +14,8 @@ final class VoteHeaderRefreshListener implements PullToRefreshView.OnHeaderRefre
 
     @Override
     public final void onHeaderRefresh(PullToRefreshView view) {
-        // resetPaging runs before loadVotes, so a pull-down reload starts from fresh paging state.
+        // resetPaging runs before loadData, so a pull-down reload starts from fresh paging state.
         fragment.resetPaging();
-        fragment.loadVotes();
+        fragment.loadData();
     }
 }

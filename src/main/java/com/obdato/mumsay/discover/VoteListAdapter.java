@@ -31,7 +31,7 @@ import java.util.List;
 final class VoteListAdapter extends BaseAdapter {
     final FragmentVote fragment;
 
-    private VoteListAdapter(FragmentVote fragmentVote) {
+    VoteListAdapter(FragmentVote fragmentVote) {
         this.fragment = fragmentVote;
     }
 
@@ -39,7 +39,7 @@ final class VoteListAdapter extends BaseAdapter {
      * Rebuilds the option rows for one vote. Bars and percentages appear only once getSelfVote is
      * non-empty. Until then each option is a clickable row.
      */
-    private void renderVoteOptions(final LinearLayout optionLayout, TextView voteCountText, final VoteVO s) {
+    void renderVoteOptions(final LinearLayout optionLayout, TextView voteCountText, final VoteVO s) {
         // A non-empty layout means options were drawn here before, for a recycled row or after a
         // vote. In that case the bar animation is skipped.
         boolean hasVoted = optionLayout.getChildCount() > 0;
@@ -109,7 +109,7 @@ final class VoteListAdapter extends BaseAdapter {
                     int progress = p.intValue();
                     optionBar.setProgress(progress);
                     if (!hasVoted) {
-                        optionBar.startAnimation(FragmentVote.getProgressAnimation());
+                        optionBar.startAnimation(FragmentVote.createProgressAnimation());
                     }
                     optionPercent.setText(progress + "%");
                 }

@@ -23,7 +23,7 @@ final class VoteLoadListener extends ApiResponseListener {
             VoteVO voteDetail = resultVO.getResult();
             // A successful reply with no vote leaves the current view untouched.
             if (voteDetail != null) {
-                home.getVoteView(voteDetail);
+                FragmentDiscoverHome.showVote(home, voteDetail);
             }
         }
         return super.isSuccess(object);

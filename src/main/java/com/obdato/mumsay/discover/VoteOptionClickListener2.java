@@ -38,7 +38,7 @@ final class VoteOptionClickListener2 implements View.OnClickListener {
             options.get(index);
             // countView is passed along so the activity can update the shown count for this
             // option.
-            activity.vote(vote, index, countView);
+            activity.submitVote(vote, index, countView);
         }
     }
 }

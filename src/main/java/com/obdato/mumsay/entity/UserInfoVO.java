@@ -54,6 +54,39 @@ public class UserInfoVO implements Serializable {
 	private List<MustReadVO> mustReadList;
 	
 	private String mmUserSmallpic;
+	//孕周/月龄内容
+	private List<WeeklyVO> content;
+	private String mmMcContent;
+	private String mmPregnantwomenDesc;
+	private String mmPregnantwomenHeight;
+	private String mmPregnantwomenWeight;
+	private String mmGrowthDesc;
+	private String mmGrowthHeight;
+	private String mmGrowthWeight;
+	public List<WeeklyVO> getContent() {
+		return content;
+	}
+	public String getMmMcContent() {
+		return mmMcContent;
+	}
+	public String getMmPregnantwomenDesc() {
+		return mmPregnantwomenDesc;
+	}
+	public String getMmPregnantwomenHeight() {
+		return mmPregnantwomenHeight;
+	}
+	public String getMmPregnantwomenWeight() {
+		return mmPregnantwomenWeight;
+	}
+	public String getMmGrowthDesc() {
+		return mmGrowthDesc;
+	}
+	public String getMmGrowthHeight() {
+		return mmGrowthHeight;
+	}
+	public String getMmGrowthWeight() {
+		return mmGrowthWeight;
+	}
 	public String getBabyAge() {
 		return babyAge;
 	}

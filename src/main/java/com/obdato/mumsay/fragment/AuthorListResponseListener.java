@@ -27,11 +27,11 @@ final class AuthorListResponseListener extends ApiResponseListener
             this.fragment.expertPage = ((PageVO)resultVO.getResult());
 
 
-            // A non-empty list goes to access$2300. A missing or empty list shows the empty state
+            // A non-empty list is shown. A missing or empty list shows the empty state
             // with false.
             if ((this.fragment.expertPage  != null) && (this.fragment.expertPage .getList() != null) && (this.fragment.expertPage .getList().size() > 0))
             {
-                FragmentSubscibe.access$2300(this.fragment);
+                this.fragment.showRecommendPersons();
             }
             else
             {

@@ -20,7 +20,7 @@ final class ExpertListErrorListener extends ApiErrorListener
     {
         super.onErrorResponse(error);
         // Passes true where an empty successful response passes false, then completes the header.
-        FragmentExpertSubscibe.access$1300(this.fragment, true);
+        this.fragment.showEmptyState(true);
         this.fragment.pullToRefreshView.onHeaderRefreshComplete();
     }
 }

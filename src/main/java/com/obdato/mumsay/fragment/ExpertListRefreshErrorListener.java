@@ -20,9 +20,9 @@ final class ExpertListRefreshErrorListener extends ApiErrorListener
     {
         super.onErrorResponse(error);
         this.fragment.pullToRefreshView.onHeaderRefreshComplete();
-        // Also runs access$1900 on failure, then access$1300 with true, as the first-load error
-        // listener does.
-        FragmentExpertSubscibe.access$1900(this.fragment);
-        FragmentExpertSubscibe.access$1300(this.fragment, true);
+        // Also clears the loading flag on failure, then shows the empty state with true, as the
+        // first-load error listener does.
+        this.fragment.loading = false;
+        this.fragment.showEmptyState(true);
     }
 }

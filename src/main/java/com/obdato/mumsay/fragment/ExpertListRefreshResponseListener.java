@@ -24,15 +24,15 @@ final class ExpertListRefreshResponseListener extends ApiResponseListener
         {
             ResultVO resultVO = ((OutputVO)response).getBody();
             this.fragment.pageData = ((PageVO)resultVO.getResult());
-            // Unlike ExpertListResponseListener, an empty result calls access$1800 rather than
-            // access$1300.
+            // Unlike ExpertListResponseListener, an empty result shows the no-subscription state
+            // rather than the empty state.
             if ((this.fragment.pageData != null) && (this.fragment.pageData.getList() != null) && (this.fragment.pageData.getList().size() > 0))
-                FragmentExpertSubscibe.access$1600(this.fragment);
+                this.fragment.showExpertList();
             else
-                FragmentExpertSubscibe.access$1800(this.fragment);
+                this.fragment.showNoSubscriptionState();
         }
         // Runs after every response, successful or not, before the header is completed.
-        FragmentExpertSubscibe.access$1900(this.fragment);
+        this.fragment.loading = false;
         this.fragment.pullToRefreshView.onHeaderRefreshComplete();
         return super.isSuccess(response);
     }

@@ -24,12 +24,12 @@ final class ExpertListResponseListener extends ApiResponseListener
         {
             ResultVO resultVO = ((OutputVO)response).getBody();
             this.fragment.pageData = ((PageVO)resultVO.getResult());
-            // A non-empty list goes to access$1600. A missing or empty one calls access$1300 with
+            // A non-empty list is shown. A missing or empty one shows the empty state with
             // false, whereas the error listener passes true.
             if ((this.fragment.pageData != null) && (this.fragment.pageData.getList() != null) && (this.fragment.pageData.getList().size() > 0))
-                FragmentExpertSubscibe.access$1600(this.fragment);
+                this.fragment.showExpertList();
             else
-                FragmentExpertSubscibe.access$1300(this.fragment, false);
+                this.fragment.showEmptyState(false);
         }
         this.fragment.pullToRefreshView.onHeaderRefreshComplete();
         return super.isSuccess(response);

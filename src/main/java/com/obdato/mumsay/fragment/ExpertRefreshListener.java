@@ -15,7 +15,7 @@ final class ExpertRefreshListener implements PullToRefreshView.OnHeaderRefreshLi
 
     @Override
     public final void onHeaderRefresh(PullToRefreshView pullToRefreshView) {
-        FragmentExpertSubscibe.resetPageNo(this.fragment);
+        this.fragment.pageNo = 1;
         if (this.fragment.subscribeType == 0) {
             this.fragment.loadSubscribedPersons();
         } else {

@@ -237,12 +237,12 @@ public class FragmentSubscibe extends BaseFragment implements AdapterView.OnItem
 		for (int i = 0; i < authors.size(); i++) {
 			View itemView = View.inflate(getActivity(), R.layout.item_expert_subscibe, null);
 			AuthorVO author = authors.get(i);
-			itemView.setOnClickListener(new ExpertItemClickListener(this, author));
+			itemView.setOnClickListener(new AuthorHomeClickListener(this, author));
 			CircularImage userIcon = (CircularImage) itemView.findViewById(R.id.user_icon);
 			RequestManager.loadImage(author.getProPic(), userIcon, 0, 0);
 			((TextView) itemView.findViewById(R.id.user_name)).setText(author.getProfessionName());
 			((TextView) itemView.findViewById(R.id.user_state)).setText(author.getProBrief());
-			((TextView) itemView.findViewById(R.id.tv_attention)).setOnClickListener(new AttentionClickListener(this, author));
+			((TextView) itemView.findViewById(R.id.tv_attention)).setOnClickListener(new SubscribeClickListener(this, author));
 			recommendContainer.addView(itemView, params);
 		}
 		// Shows the panel just filled in place of the article list.

@@ -39,7 +39,7 @@ public class FragmentTimeHeadPregnancy extends BaseFragment implements
 	private TextView contentText;
 
 	private TextView nextOvulateText;
-	private ImageView backTodayView;
+	ImageView backTodayView;
 	private FancyCoverFlow coverFlow;
 
 	UserInfoVO userInfo;

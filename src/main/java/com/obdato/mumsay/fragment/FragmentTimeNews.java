@@ -47,7 +47,7 @@ public class FragmentTimeNews extends BaseFragment {
 	 */
 	static void openArticle(FragmentTimeNews news, String s1, String s2) {
 		AnalyticsTracker.onEvent(news.getActivity(), "jinritoutiaoclick");
-		((BaseActivity) news.getActivity()).startMMSchoolDetail(s1, s2);
+		((BaseActivity) news.getActivity()).startMMSchoolArticleDetail(s1, s2);
 	}
 
 	/**
@@ -154,8 +154,8 @@ public class FragmentTimeNews extends BaseFragment {
 				params.put("mmUserUuid", user.getMmUserUuid());
 
 				ApiRequest request = new ApiRequest("previewTopic.do", params,
-						"due", new NewsTypeToken(this).getType(),
-						new NewsSuccessListener(this), new NewsErrorListener(
+						"due", new TimeNewsTypeToken(this).getType(),
+						new NewsSuccessListener(this), new TimeNewsErrorListener(
 								this));
 				RequestManager.getInstance().add(request);
 			}

@@ -21,7 +21,7 @@ final class NewsListErrorListener extends ApiErrorListener
         super.onErrorResponse(error);
         this.fragment.refreshView.onHeaderRefreshComplete();
         this.fragment.emptyRefreshView.onHeaderRefreshComplete();
-        FragmentSubscibe.access$1600(this.fragment);
+        this.fragment.loading = false;
         // The empty state appears only when no news is held. Otherwise the existing newsPage is
         // kept after a failed request.
         if ((this.fragment.newsPage == null) || (this.fragment.newsPage.getList() == null) || (this.fragment.newsPage.getList().size() == 0))

@@ -26,18 +26,18 @@ final class NewsListResponseListener extends ApiResponseListener
             // newsPage is replaced by each response and becomes null if the body carries no
             // result.
             this.fragment.newsPage = ((PageVO)resultVO.getResult());
-            FragmentSubscibe.access$1600(this.fragment);
+            this.fragment.loading = false;
             this.fragment.refreshView.onHeaderRefreshComplete();
             this.fragment.emptyRefreshView.onHeaderRefreshComplete();
-            // A non-empty page goes to access$2000. An empty one starts the recommended-persons
+            // A non-empty page is shown. An empty one starts the recommended-persons
             // load only while expertPage is still null, so it is not reloaded once set.
             if ((this.fragment.newsPage != null) && (this.fragment.newsPage.getList() != null) && (this.fragment.newsPage.getList().size() > 0))
             {
-                FragmentSubscibe.access$2000(this.fragment);
+                this.fragment.showNewsList();
             }
             else if (this.fragment.expertPage == null)
             {
-                FragmentSubscibe.access$2200(this.fragment);
+                this.fragment.recommendPageNo = 1;
                 this.fragment.loadRecommendPersons();
             }
         }

@@ -25,9 +25,9 @@ final class SubscribeScrollListener implements AbsListView.OnScrollListener
         // load the next page once the end of the list is visible
         if ((this.fragment.currentPage < this.fragment.newsPage.getTotalPage()) && (firstVisibleItem + visibleItemCount == totalItemCount) && (!this.fragment.loading))
         {
-            // currentPage is raised before access$1500 runs. For example, page 2 of 5 becomes 3.
+            // currentPage is raised before the load runs. For example, page 2 of 5 becomes 3.
             this.fragment.currentPage = (1 + this.fragment.currentPage);
-            FragmentSubscibe.access$1500(this.fragment);
+            this.fragment.loadSubscribeArticles();
         }
     }
 

@@ -16,7 +16,7 @@ import com.ximalaya.ting.android.opensdk.model.track.Track;
 final class AudioListAdapter extends BaseAdapter {
     final AudioListActivity activity;
 
-    private AudioListAdapter(AudioListActivity activity) {
+    AudioListAdapter(AudioListActivity activity) {
         this.activity = activity;
     }
 

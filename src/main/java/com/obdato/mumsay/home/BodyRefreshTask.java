@@ -13,8 +13,9 @@ final class BodyRefreshTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// Refreshes the data first, then loads the tool list into view.
-		body.refreshData();
+		// Selects the tool icon's panel (toolType 1), as a tap on it does, then loads the tool
+		// list into view.
+		body.toolType = 1;
 		body.loadUserTools(view); // 加载工具列表
 	}
 

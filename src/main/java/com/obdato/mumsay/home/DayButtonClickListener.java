@@ -15,7 +15,7 @@ final class DayButtonClickListener implements View.OnClickListener {
 			if (head.dayButtons.get(i) == v) {
 				// Start of the selected week: position 17 gives 14, so button 5 selects 19.
 				int perWeek = head.selectedPosition - (head.selectedPosition % 7);
-				head.selectDayAt(head.selectedPosition, i + perWeek);
+				FragmentHomeHead.selectDayWithPageSwitch(head, head.selectedPosition, i + perWeek);
 				break;
 			}
 		}

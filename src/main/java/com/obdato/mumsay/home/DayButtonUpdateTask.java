@@ -18,8 +18,8 @@ final class DayButtonUpdateTask implements Runnable {
 	public void run() {
 		// Absolute positions map onto the seven buttons, e.g. 16 goes to button 2 and 19 to button
 		// 5.
-		head.resetDayButton((Button) head.dayButtons.get(fromIndex % 7));
-		head.highlightDayButton((Button) head.dayButtons.get(toIndex % 7));
+		FragmentHomeHead.shrinkDayButton(head, (Button) head.dayButtons.get(fromIndex % 7));
+		FragmentHomeHead.enlargeDayButton(head, (Button) head.dayButtons.get(toIndex % 7));
 	}
 
 }

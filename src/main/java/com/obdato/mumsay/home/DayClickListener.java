@@ -5,7 +5,7 @@ import android.view.View;
 final class DayClickListener implements View.OnClickListener {
 	final AudioListAdapter owner;
 	/**
-	 * The row position is fixed at construction and passed to playAudio unchanged.
+	 * The row position is fixed at construction and passed to togglePlay unchanged.
 	 */
 	final int position;
 	
@@ -16,7 +16,7 @@ final class DayClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		owner.playAudio(position);
+		AudioListAdapter.togglePlay(owner, position);
 	}
 
 }

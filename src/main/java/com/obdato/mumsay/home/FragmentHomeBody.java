@@ -84,6 +84,8 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 	private LinearLayout toolDetailLayout;
 	protected PageVO<NewsVO> newsPage;
 	AdapterAd specialAdapter;
+	/** The player's current index, kept for the play toggle and the episode list. */
+	int extraCounter;
 	List<SpecialVO> specialList;
 
 	com.ximalaya.ting.android.opensdk.player.XmPlayerManager audioPlayer;

@@ -426,7 +426,7 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
             // Refresh failures are ignored so the date lookup below still runs.
             try {
                 FragmentHomeBody homeBody = this.pageHome.bodyFragments.get(index);
-                homeBody.refresh();
+                homeBody.updateTopBar();
             } catch (Exception e) {
             }
 

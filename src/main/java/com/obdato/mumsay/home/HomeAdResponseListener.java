@@ -21,7 +21,7 @@ final class HomeAdResponseListener extends ApiResponseListener {
 			List<AdvertisingVO> adList = output.getBody().getResult();
 			// Only the first ad is shown; a null or empty list leaves the ad area untouched.
 			if (adList!=null && adList.size() > 0) {
-				body.showAd(adList.get(0));
+				body.showAdvertising(adList.get(0));
 			}
 		}
 		// The result is the base check alone; showing the ad does not change it.

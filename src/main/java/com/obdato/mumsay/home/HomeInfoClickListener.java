@@ -11,8 +11,8 @@ final class HomeInfoClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Each tap toggles the search bar between shown and hidden.
-		home.toggleSearchBar();
+		// 签到: collects the day's gold; once signed in, updateSignInText replaces this listener.
+		FragmentPageHome.loadGolds(home);
 	}
 
 }

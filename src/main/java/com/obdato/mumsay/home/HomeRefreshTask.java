@@ -17,7 +17,7 @@ final class HomeRefreshTask implements Runnable {
 		if (UserSession.getInstance().isFlagN()) {
 			LoadingDialogHelper.showLoading(home.getActivity());
 			home.tracks.clear();
-			home.loadAudioAlbum(); // 加载专辑
+			home.loadTracks(); // 加载专辑
 			UserSession.getInstance();
 			home.attachHeadFragment();
 			home.setupViewPager();

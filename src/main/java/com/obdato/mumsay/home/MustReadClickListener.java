@@ -24,7 +24,7 @@ final class MustReadClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		((BaseActivity) body.getActivity()).startWebPage(FragmentHomeBody.createMustReadTempUrl(category, mustRead.getMmLabelId(), mustRead.getReadTitle()));
+		((BaseActivity) body.getActivity()).startWebPage(FragmentHomeBody.buildMustReadUrl(category, mustRead.getMmLabelId(), mustRead.getReadTitle()));
 		AnalyticsTracker.onEvent(body.getActivity(), "jrbd", mustRead.getMmLabelId());
 	}
 

@@ -19,10 +19,9 @@ final class NewsPageListener extends ApiResponseListener {
 			OutputVO outputVO = (OutputVO) response;
 			ResultVO resultVO = outputVO.getBody();
 			body.newsPage = (PageVO) resultVO.getResult();
-			// Layout and display run only for a page with at least one entry. The field is still
+			// The list is shown only for a page with at least one entry. The field is still
 			// overwritten, even with null.
 			if (body.newsPage != null && body.newsPage.getList() != null && body.newsPage.getList().size() > 0) {
-				body.countNewsPerWidth();
 				body.showNewsList();
 			}
 		}

@@ -13,7 +13,7 @@ final class ReturnTodayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		com.analytics.agent.AnalyticsTracker.onEvent(head.getActivity(), "returntoday_button");
 		// Moves the selection from the current day to today's position.
-		head.selectDayAt(head.selectedPosition, head.todayPosition);
+		FragmentHomeHead.selectDayWithPageSwitch(head, head.selectedPosition, head.todayPosition);
 	}
 
 }

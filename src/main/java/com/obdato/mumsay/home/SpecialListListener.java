@@ -23,7 +23,7 @@ final class SpecialListListener extends ApiResponseListener {
 			// The list is stored even if null or empty, but it is shown only when it has at least
 			// one entry.
 			if (body.specialList != null && body.specialList.size() > 0) {
-				body.showSpecialList();
+				body.refreshSpecialGallery();
 			}
 		}
 		return super.isSuccess(response);

@@ -20,7 +20,7 @@ final class UserAccountResponseListener extends ApiResponseListener {
 			// Stored whether or not the user signed in; a null result fails on the next line.
 			UserSession.getInstance().setUserAccountVO(userAccountVO);
 			if(userAccountVO.getHasSign()==1) {
-				home.markSignedIn();
+				home.headerReady = true;
 				// Set before updateSignInText so the text shows the new gold count.
 				home.pointsCount = userAccountVO.getUserGold();
 				home.updateSignInText();

@@ -18,7 +18,6 @@ final class UserInfoRefreshCallback implements UserInfoCallback {
 		// The flag is cleared first, so HomeRefreshTask will not rebuild the page again.
 		home.attachHeadFragment();
 		home.setupViewPager();
-		FragmentPageHome.refreshPage();
 	}
 
 }

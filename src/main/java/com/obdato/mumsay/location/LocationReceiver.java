@@ -72,7 +72,7 @@ public final class LocationReceiver implements BDLocationListener {
             info.setCity(city);
             info.setAddress(address);
             info.setDistrict(district);
-            UserSession.getInstance().setLocationInfo(info);
+            UserSession.getInstance().setShareHelper(info);
             LocationHelper.stop();
         } else {
             // The check runs before the increment, so the stop comes on the eleventh failure and

@@ -17,6 +17,6 @@ final class NoticeErrorListener extends ApiErrorListener{
 		
 		NoticeListActivity.dismissLoading(activity);
 		activity.refreshView.onHeaderRefreshComplete();
-		NoticeListActivity.showEmptyState(activity, true);
+		activity.showEmptyState(true);
 	}
 }

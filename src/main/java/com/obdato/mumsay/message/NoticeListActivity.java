@@ -83,6 +83,12 @@ public class NoticeListActivity extends BaseActivity implements
 		}
 	}
 
+	/** Ends the loading state that loadNotices set, so paging and retry can request again. */
+	static void dismissLoading(NoticeListActivity activity) {
+		activity.loading = false;
+		LoadingDialogHelper.dismissLoading();
+	}
+
 	/** 显示无数据或无网络的提示，无网络时提供重新加载按钮 */
 	void showEmptyState(boolean noNetwork) {
 		refreshView.setVisibility(View.GONE);

@@ -23,12 +23,12 @@ final class NoticeListener extends ApiResponseListener{
 			
 			if (null != activity.page){
 				if(activity.page.getList() != null) {
-					NoticeListActivity.bindNotices(activity);
+					activity.showNotices();
 				} else {
-					NoticeListActivity.showEmptyState(activity, false);
+					activity.showEmptyState(false);
 				}
 			} else {
-				NoticeListActivity.showEmptyState(activity, false);
+				activity.showEmptyState(false);
 			}
 		}
 		NoticeListActivity.dismissLoading(activity);

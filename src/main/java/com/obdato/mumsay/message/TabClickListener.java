@@ -14,7 +14,7 @@ final class TabClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		MyMessageActivity.switchTab(activity, position);
+		activity.openTipList(position);
 	}
 
 }

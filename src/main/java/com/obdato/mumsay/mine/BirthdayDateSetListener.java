@@ -36,7 +36,7 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
 		} else {
 			String time = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 					.format(activity.calendar.getTime());
-			activity.saveUserInfo(activity, time, "");
+			UpdatePersonalInfoActivity.updateBirthdayOrPicture(activity, time, "");
 		}
 	}
 

@@ -15,7 +15,7 @@ final class BlogCollectionRefreshListener implements
 	public void onHeaderRefresh(PullToRefreshView view) {
 		// Page state is reset before loading, so a pull-down reloads from the reset page.
 		collection.resetPage(collection);
-		collection.loadBlogs(collection);
+		collection.loadData();
 	}
 
 }

@@ -23,7 +23,7 @@ final class BlogDeleteCallback extends ApiResponseListener {
 		// entries.
 		collection.finishRefresh(collection);
 		if (super.isSuccess(obj)) {
-			collection.removeBlogs(map);
+			collection.removeSelectedItems(map);
 			ToastHelper.showToast(collection.getActivity(), "删除成功");
 			// Deleting the last entry shows the empty state, turns edit mode off and hides the
 			// right view.

@@ -14,6 +14,6 @@ final class CityItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CityActivity.handleCityClick(activity, position);
+        activity.updateCity(position);
     }
 }

@@ -19,7 +19,7 @@ import com.obdato.mumsay.volley.RequestManager;
  */
 final class CollectionAdapter extends BaseAdapter {
 
-	private CollectionAdapter(FragmentCollection collection) {
+	CollectionAdapter(FragmentCollection collection) {
 		this.collection = collection;
 	}
 
@@ -149,7 +149,7 @@ final class CollectionAdapter extends BaseAdapter {
 				if (!(f instanceof TextView)) {
 					TextView tailView = new TextView(activity);
 					tailView.setLayoutParams(new LinearLayout.LayoutParams(
-							LinearLayout.LayoutParams.MATCH_PARENT, activity.getActionAreaHeight()));
+							LinearLayout.LayoutParams.MATCH_PARENT, activity.getContainerHeight()));
 					viewWrapper.addView(tailView);
 				}
 

@@ -16,8 +16,8 @@ final class CollectionCancelClickListener implements RightViewClickListener {
 	public void onRightViewClickListener(View v) {
 		// This is ignored until an editor exists. The selection is cleared before edit mode is
 		// switched off.
-		if (activity.editor != null) {
-			activity.cancelSelection();
+		if (activity.selectedFragment != null) {
+			activity.exitEditMode();
 			activity.setEditMode(false);
 		}
 	}

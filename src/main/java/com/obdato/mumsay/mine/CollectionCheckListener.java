@@ -52,7 +52,7 @@ final class CollectionCheckListener implements View.OnClickListener {
 		/*
 		 * 判断是否有选中条目,根据结果显示操作区域
 		 */
-		((MyCollectionActivity)UserSession.getInstance().currentActivity).showActionArea(adapter.collection.selectedItems.size() != 0);
+		((MyCollectionActivity)UserSession.getInstance().currentActivity).setEditMode(adapter.collection.selectedItems.size() != 0);
 	}
 	
 }

@@ -19,7 +19,7 @@ final class CollectionDeleteCallback extends ApiResponseListener {
 		// items.
 		collection.finishRefresh(collection);
 		if (super.isSuccess(obj)) {
-			collection.removeSelectedItems(collection);
+			collection.removeSelectedItems();
 			ToastHelper.showToast(collection.getActivity(), "删除成功");
 			// Removing the last item shows the empty state, turns edit mode off and hides the
 			// right view.

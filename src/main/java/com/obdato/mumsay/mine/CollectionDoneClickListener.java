@@ -16,9 +16,9 @@ final class CollectionDoneClickListener implements RightViewClickListener {
 	public void onRightViewClickListener(View v) {
 		// Nothing happens without an editor or when there is nothing to edit. Otherwise the bottom
 		// bar appears and the done button replaces edit.
-		if (activity.editor != null && activity.editor.hasItems()) {
-			activity.bottomBar.setVisibility(View.VISIBLE);
-			activity.initActionBar("我的收藏", "完成", null, activity.doneListener);
+		if (activity.selectedFragment != null && activity.selectedFragment.hasItems()) {
+			activity.deleteContainer.setVisibility(View.VISIBLE);
+			activity.initActionBar("我的收藏", "完成", null, activity.selectListener);
 		}
 	}
 

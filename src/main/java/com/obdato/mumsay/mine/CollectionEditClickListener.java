@@ -15,8 +15,8 @@ final class CollectionEditClickListener implements View.OnClickListener {
 		// This acts only in edit mode. It leaves edit mode, hides the bottom bar and restores the
 		// edit button wired to editListener.
 		if (activity.editMode) {
-			activity.editor.exitEditMode();
-			activity.bottomBar.setVisibility(View.GONE);
+			activity.selectedFragment.exitEditMode();
+			activity.deleteContainer.setVisibility(View.GONE);
 			activity.initActionBar("我的收藏", "编辑", null, activity.editListener);
 			activity.setEditMode(false);
 		}

@@ -3,7 +3,7 @@ package com.obdato.mumsay.mine;
 import com.shizhefei.view.indicator.IndicatorViewPager.OnIndicatorPageChangeListener;
 
 /**
- * Every position it receives is passed straight to the activity's switchToPage.
+ * Every position it receives is passed straight to the activity's switchPage.
  */
 final class CollectionPageChangeListener implements OnIndicatorPageChangeListener {
 
@@ -15,7 +15,7 @@ final class CollectionPageChangeListener implements OnIndicatorPageChangeListene
 
 	@Override
 	public void onIndicatorPageChange(int preItem, int position) {
-		activity.switchToPage(position);
+		MyCollectionActivity.switchPage(activity, position);
 	}
 
 }

@@ -14,7 +14,7 @@ final class CollectionRefreshListener implements PullToRefreshView.OnHeaderRefre
 	public void onHeaderRefresh(PullToRefreshView view) {
 		// Page state is reset before loading, so a pull-down reloads from the reset page.
 		collection.resetPage(collection);
-		collection.loadItems(collection);
+		collection.loadData();
 	}
 
 }

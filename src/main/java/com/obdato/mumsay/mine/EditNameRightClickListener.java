@@ -14,8 +14,8 @@ final class EditNameRightClickListener implements RightViewClickListener {
 
 	@Override
 	public void onRightViewClickListener(View v) {
-		// The title bar's right button hands off to the activity's checkName.
-		activity.checkName();
+		// The title bar's right button hands off to the activity's submitName.
+		activity.submitName();
 	}
 
 }

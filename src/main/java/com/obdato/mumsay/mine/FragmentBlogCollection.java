@@ -72,6 +72,16 @@ public class FragmentBlogCollection extends BaseFragment implements AdapterView.
 		super();
 	}
 	
+	// 下拉刷新时回到第一页
+	static void resetPage(FragmentBlogCollection collection){
+		collection.pageNo = 1;
+	}
+	
+	// 请求结束，允许加载下一页
+	static void finishRefresh(FragmentBlogCollection collection){
+		collection.loading = false;
+	}
+	
 	// 从列表中移除已删除的收藏
 	void removeSelectedItems(Map<Integer, BlogVO> selectedItems){
 		// Items are removed by equality with the selected values; values no longer in the list are
@@ -86,7 +96,7 @@ public class FragmentBlogCollection extends BaseFragment implements AdapterView.
 	}
 	
 	// 显示无网络或无收藏的空页面
-	void showEmptyState(boolean noNet){
+	void setEmptyState(boolean noNet){
 		pullToRefreshView.setVisibility(View.GONE);
 		emptyLayout.setVisibility(View.VISIBLE);
 		// The inflated layout's children must be an icon, a tip text and a button, in that order,
@@ -269,7 +279,7 @@ public class FragmentBlogCollection extends BaseFragment implements AdapterView.
 			Intent intent = new Intent(getActivity(),BlogDetailActivity.class);
 			intent.putExtra("blogId", blog.getOoBlogId());
 			startActivityForResult(intent, 1);
-			((MyCollectionActivity)getActivity()).resetTitle();
+			((MyCollectionActivity)getActivity()).exitEditMode();
 		}
 	}
 	

@@ -73,6 +73,16 @@ public class FragmentCollection extends BaseFragment implements AdapterView.OnIt
 		
 	}
 	
+	// 下拉刷新时回到第一页
+	static void resetPage(FragmentCollection collection){
+		collection.pageNo = 1;
+	}
+	
+	// 请求结束，允许加载下一页
+	static void finishRefresh(FragmentCollection collection){
+		collection.loading = false;
+	}
+	
 	void loadData(){
 		loading = true;
 		Map<String,String> params = new LinkedHashMap<String, String>();
@@ -88,7 +98,7 @@ public class FragmentCollection extends BaseFragment implements AdapterView.OnIt
 	}
 	
 	// 显示无网络或无收藏的空页面
-	void showEmptyState(boolean noNet){
+	void setEmptyState(boolean noNet){
 		pullToRefreshView.setVisibility(View.GONE);
 		emptyLayout.setVisibility(View.VISIBLE);
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty_state, null);
@@ -269,7 +279,7 @@ public class FragmentCollection extends BaseFragment implements AdapterView.OnIt
 			}
 		}
 		
-		((MyCollectionActivity)this.getActivity()).resetTitle();
+		((MyCollectionActivity)this.getActivity()).exitEditMode();
 	}
 	
 	@Override

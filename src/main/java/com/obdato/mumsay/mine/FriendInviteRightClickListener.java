@@ -16,6 +16,6 @@ final class FriendInviteRightClickListener implements RightViewClickListener {
 
     @Override
     public void onRightViewClickListener(View v) {
-        owner.submitInvite();
+        FriendInviteActivity.submitInviteCode(owner);
     }
 }

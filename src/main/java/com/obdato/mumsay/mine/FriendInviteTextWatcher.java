@@ -21,7 +21,7 @@ final class FriendInviteTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This runs on each edit, including deletions.
-        owner.onTextChange();
+        FriendInviteActivity.updateSubmitEnabled(owner);
     }
 
     @Override

@@ -19,11 +19,11 @@ final class InviteFriendSuccessListener extends ApiResponseListener {
         if (super.isSuccess(out)) {
             OutputVO<String> outputVO = (OutputVO<String>) out;
             owner.inviteCode = outputVO.getBody().getResult();
-            // Character i goes to codeViews.get(i); a six-character code fills boxes 0 to 5.
-            // codeViews needs at least as many entries as the code has characters.
+            // Character i goes to textViewList.get(i); a six-character code fills boxes 0 to 5.
+            // textViewList needs at least as many entries as the code has characters.
             for (int i = 0; i < owner.inviteCode.length(); i++) {
                 char temp = owner.inviteCode.charAt(i);
-                owner.codeViews.get(i).setText(String.valueOf(temp));
+                owner.textViewList.get(i).setText(String.valueOf(temp));
             }
         }
         return super.isSuccess(out);

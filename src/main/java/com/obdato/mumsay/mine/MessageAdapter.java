@@ -20,7 +20,7 @@ import com.obdato.mumsay.volley.RequestManager;
  */
 final class MessageAdapter extends BaseAdapter {
 
-	private MessageAdapter(FragmentMessage fragment) {
+	MessageAdapter(FragmentMessage fragment) {
 		this.fragment = fragment;
 	}
 

@@ -28,7 +28,7 @@ import java.util.Set;
 
 /**
  * Six notification toggles. Index i matches across itemTitles, itemDescriptions, typeKeys,
- * toggleStates and row i of the layout.
+ * switchStates and row i of the layout.
  */
 public class MessagePushActivity extends BaseActivity {
 
@@ -51,7 +51,7 @@ public class MessagePushActivity extends BaseActivity {
 	 * Keyed by row index 0 to 5. Every row needs an entry before setupItems or updatePushState,
 	 * because unboxing a missing value throws NullPointerException.
 	 */
-	Map<Integer, Boolean> toggleStates = new HashMap<Integer, Boolean>();
+	Map<Integer, Boolean> switchStates = new HashMap<Integer, Boolean>();
 	ArrayList<String> enabledTypes=new ArrayList<String>();
 
 	String[] typeKeys={"push","praise","comment","vote","system","notrouble"};
@@ -100,7 +100,7 @@ public class MessagePushActivity extends BaseActivity {
 			TextView descView = (TextView) child.findViewById(R.id.item_sub_content);
 			ToggleButton toggle = (ToggleButton) child.findViewById(R.id.item_toggle);
 
-			toggle.setChecked(toggleStates.get(i));
+			toggle.setChecked(switchStates.get(i));
 			// Each call attaches a new listener bound to the row index.
 			toggle.setOnCheckedChangeListener(new MessagePushSwitchListener(this, i));
 			
@@ -131,10 +131,10 @@ public class MessagePushActivity extends BaseActivity {
 	static void updatePushState(MessagePushActivity activity) {
 		// Rebuilt from scratch on every call.
 		activity.enabledTypes.clear();
-		for (int index = 0; index < activity.toggleStates.size(); index++) {
+		for (int index = 0; index < activity.switchStates.size(); index++) {
 			// Index 0 resumes or stops JPush and shows or hides the other rows.
 			if (index == 0) {
-				if (activity.toggleStates.get(index)) {
+				if (activity.switchStates.get(index)) {
 					JPushInterface.resumePush(activity);
 					activity.setupItems((LinearLayout) activity.scrollView.getChildAt(0), true);
 				} else {
@@ -144,7 +144,7 @@ public class MessagePushActivity extends BaseActivity {
 			}
 			// Index 5 switches the hour window passed to setPushTime between 8–23 and 0–23.
 			if (index == 5) {
-				if (activity.toggleStates.get(index)) {
+				if (activity.switchStates.get(index)) {
 					JPushInterface.setPushTime(activity, null, 8, 23);
 				} else {
 					JPushInterface.setPushTime(activity, null, 0, 23);
@@ -152,7 +152,7 @@ public class MessagePushActivity extends BaseActivity {
 			}
 			// Every enabled index adds its key as a tag, including 0 and 5. With all switches on,
 			// the tags are push, praise, comment, vote, system and notrouble.
-			if (activity.toggleStates.get(index)) {
+			if (activity.switchStates.get(index)) {
 				activity.enabledTypes.add(activity.typeKeys[index]);
 			}
 		}

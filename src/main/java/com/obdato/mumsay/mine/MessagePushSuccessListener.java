@@ -53,8 +53,8 @@ final class MessagePushSuccessListener extends ApiResponseListener {
 
             // Only the first child row is redrawn here, from the main push state; the other
             // switches are only recorded in switchStates.
-            LinearLayout layout = (LinearLayout) owner.switchContainer.getChildAt(0);
-            owner.updateSwitchView(layout, pushSwitchVO.getMmPushState() == 1);
+            LinearLayout layout = (LinearLayout) owner.scrollView.getChildAt(0);
+            owner.setupItems(layout, pushSwitchVO.getMmPushState() == 1);
         }
         return super.isSuccess(out);
     }

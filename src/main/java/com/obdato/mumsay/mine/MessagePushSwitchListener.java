@@ -17,14 +17,14 @@ final class MessagePushSwitchListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The key and value are placed on the owner before saveSetting() is called, so each save
+        // The key and value are placed on the owner before updatePushState is called, so each save
         // covers a single switch.
-        owner.selectedKey = owner.keys[position];
+        owner.type = owner.typeKeys[position];
         if (isChecked)
-            owner.selectedValue = "1";
+            owner.value = "1";
         else
-            owner.selectedValue = "0";
+            owner.value = "0";
         owner.switchStates.put(position, isChecked);
-        owner.saveSetting();
+        MessagePushActivity.updatePushState(owner);
     }
 }

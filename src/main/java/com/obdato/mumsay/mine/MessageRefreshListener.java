@@ -14,7 +14,7 @@ final class MessageRefreshListener implements PullToRefreshView.OnHeaderRefreshL
 	@Override
 	public final void onHeaderRefresh(PullToRefreshView view) {
 		// 每次下拉刷新都清空数据集
-		FragmentMessage.clearData(fragment);
+		FragmentMessage.resetPageNo(fragment);
 		FragmentMessage.loadData(fragment);
 	}
 	

@@ -29,9 +29,9 @@ final class MyCollectionPagerAdapter extends IndicatorFragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		// The count comes from tabCount, not titles.length. Titles are indexed modulo their
+		// The count comes from pageCount, not titles.length. Titles are indexed modulo their
 		// length, so the two may differ.
-		return activity.tabCount;
+		return activity.pageCount;
 	}
 
 	@Override
@@ -49,7 +49,7 @@ final class MyCollectionPagerAdapter extends IndicatorFragmentPagerAdapter {
 		// switches the activity to page 0.
 		activity.fragments.add(fragment);
 		if (pos == 0) {
-			activity.switchToPage(0);
+			MyCollectionActivity.switchPage(activity, 0);
 		}
 		return fragment;
 	}

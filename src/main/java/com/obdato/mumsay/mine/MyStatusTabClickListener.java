@@ -18,7 +18,7 @@ final class MyStatusTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.switchToStatus(position);
+		MyStatusActivity.openStatusPage(activity, position);
 	}
 
 }

@@ -22,7 +22,7 @@ final class NotificationAdapter extends BaseAdapter {
 
     final FragmentNotification owner;
 
-    private NotificationAdapter(FragmentNotification owner) {
+    NotificationAdapter(FragmentNotification owner) {
         this.owner = owner;
     }
 

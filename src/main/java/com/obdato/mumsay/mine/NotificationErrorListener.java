@@ -11,11 +11,11 @@ final class NotificationErrorListener extends ApiErrorListener {
 	@Override
 	public final void onErrorResponse(com.android.volley.VolleyError error) {
 		super.onErrorResponse(error);
-		FragmentNotification.hideLoading(fragment);
+		FragmentNotification.finishLoading(fragment);
 		fragment.pullToRefreshView.onHeaderRefreshComplete();
 		// Passes true here. The empty-result path in NotificationResponseListener passes false, so
-		// the two cases reach showEmptyView differently.
-		FragmentNotification.showEmptyView(fragment, true);
+		// the two cases reach showEmptyState differently.
+		FragmentNotification.showEmptyState(fragment, true);
 	}
 	
 	final FragmentNotification fragment;

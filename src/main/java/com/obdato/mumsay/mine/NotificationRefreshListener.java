@@ -14,7 +14,7 @@ final class NotificationRefreshListener implements PullToRefreshView.OnHeaderRef
 	@Override
 	public final void onHeaderRefresh(PullToRefreshView view) {
 		// 每次下拉刷新都清空数据集
-		FragmentNotification.clearData(fragment);
+		FragmentNotification.resetPageNo(fragment);
 		FragmentNotification.loadData(fragment);
 	}
 	

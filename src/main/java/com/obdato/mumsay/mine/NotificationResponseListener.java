@@ -22,11 +22,11 @@ final class NotificationResponseListener extends ApiResponseListener {
 			if (fragment.noticePage != null && fragment.noticePage.getList() != null) {
 				FragmentNotification.showData(fragment);
 			} else {
-				FragmentNotification.showEmptyView(fragment, false);
+				FragmentNotification.showEmptyState(fragment, false);
 			}
 		}
 		// Runs on both success and failure, so the loading dialog and refresh header always stop.
-		FragmentNotification.hideLoading(fragment);
+		FragmentNotification.finishLoading(fragment);
 		fragment.pullToRefreshView.onHeaderRefreshComplete();
 		return super.isSuccess(response);
 	}

@@ -26,7 +26,7 @@ final class NotificationScrollListener implements AbsListView.OnScrollListener {
             // while the owner reports a load in progress.
             if (firstVisibleItem + visibleItemCount == totalItemCount && !owner.loading) {
                 owner.pageNo = owner.pageNo + 1;
-                owner.loadPage();
+                FragmentNotification.loadData(owner);
             }
         }
     }

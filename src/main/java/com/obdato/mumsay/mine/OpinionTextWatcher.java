@@ -20,7 +20,7 @@ final class OpinionTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// The title bar's right button is re-evaluated after every edit, including deletions, so
 		// its state tracks the current text.
-		activity.refreshTitleRightState();
+		OpinionActivity.updateSubmitState(activity);
 	}
 
 	@Override

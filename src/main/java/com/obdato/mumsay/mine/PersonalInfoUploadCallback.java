@@ -37,7 +37,7 @@ final class PersonalInfoUploadCallback extends AjaxCallBack<Object> {
 			ResultVO<List<String>> resultVO = outputVO.getBody();
 			List<String> list = resultVO.getResult();
 			String headImg = list.get(0);
-			activity.saveUserInfo(activity, "", headImg);
+			UpdatePersonalInfoActivity.updateBirthdayOrPicture(activity, "", headImg);
 		}
 	}
 

@@ -17,6 +17,6 @@ final class PersonalTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.onTabClick(v, index);
+        FragmentPersonal.onMenuItemClick(owner, v, index);
     }
 }

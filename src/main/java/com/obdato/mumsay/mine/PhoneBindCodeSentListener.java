@@ -17,7 +17,7 @@ final class PhoneBindCodeSentListener extends ApiResponseListener {
 		// returned.
 		if (super.isSuccess(result)) {
 			ToastHelper.showToast(activity, "验证码已发送");
-			activity.codeSent();
+			PhoneBindActivity.startCountdown(activity);
 		}
 		return super.isSuccess(result);
 	}

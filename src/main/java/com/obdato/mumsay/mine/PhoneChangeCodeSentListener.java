@@ -17,7 +17,7 @@ final class PhoneChangeCodeSentListener extends ApiResponseListener {
 		// returned.
 		if (super.isSuccess(result)) {
 			ToastHelper.showToast(activity, "验证码已发送");
-			activity.codeSent();
+			PhoneChangeActivity.startCountdown(activity);
 		}
 		return super.isSuccess(result);
 	}

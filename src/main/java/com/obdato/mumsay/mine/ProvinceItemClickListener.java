@@ -25,9 +25,9 @@ final class ProvinceItemClickListener implements View.OnClickListener {
 		// A visible image marks a province row that expands; without it, the row is itself a city,
 		// selected by name.
 		if (image.isShown()) {
-			activity.toggleProvince(activity, position);
+			ProvinceActivity.openCityList(activity, position);
 		} else {
-			activity.selectCity(activity, province.getName());
+			ProvinceActivity.updatePosition(activity, province.getName());
 		}
 	}
 

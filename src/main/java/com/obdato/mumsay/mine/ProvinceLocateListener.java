@@ -19,7 +19,7 @@ final class ProvinceLocateListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		if (null != activity.selectedCity) {
-			activity.selectCity(activity, activity.selectedCity);
+			ProvinceActivity.updatePosition(activity, activity.selectedCity);
 		} else {
 			if (null != activity.location) {
 				LocationHelper.start(activity.getApplicationContext());// 尝试重新定位

@@ -118,9 +118,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 activity.startActivity(new Intent(activity.getApplicationContext(), MessagePushActivity.class));
                 break;
             case 2:
-                DialogHelper.showConfirmDialog(activity, "提醒",
+                DialogHelper.showConfirm(activity, "提醒",
                         "保留缓存可以节省网络流量，确定清除SD卡图片缓存？",
-                        "确定", "取消", new ClearCacheConfirmListener(activity));
+                        "确定", "取消", new CacheClearListener(activity));
                 break;
             case 3:
                 Log.e("TAG", "好友邀请码");

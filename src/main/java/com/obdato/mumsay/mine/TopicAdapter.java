@@ -15,7 +15,7 @@ import com.obdato.mumsay.entity.TopicVO;
  */
 final class TopicAdapter extends BaseAdapter {
 
-	private TopicAdapter(FragmentMyTopic fragment) {
+	TopicAdapter(FragmentMyTopic fragment) {
 		this.fragment = fragment;
 	}
 

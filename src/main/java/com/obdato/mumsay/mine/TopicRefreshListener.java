@@ -14,7 +14,7 @@ final class TopicRefreshListener implements PullToRefreshView.OnHeaderRefreshLis
 	@Override
 	public final void onHeaderRefresh(PullToRefreshView view) {
 		// 每次下拉刷新都清空数据集
-		FragmentMyTopic.clearData(fragment);
+		FragmentMyTopic.resetPageNo(fragment);
 		FragmentMyTopic.loadData(fragment);
 	}
 	

@@ -105,7 +105,7 @@ public class AllQuanZiActivity extends BaseActivity implements AdapterView.OnIte
 		}
 	}
 	@SuppressWarnings("deprecation")
-	private void showEmptyState(boolean refreshData) {
+	void showEmptyState(boolean refreshData) {
 
 		emptyContainer.setVisibility(View.VISIBLE);
 		LayoutInflater inflater = LayoutInflater.from(this);

@@ -11,8 +11,8 @@ final class AllQuanZiHeaderRefreshListener implements PullToRefreshView.OnHeader
 
     @Override
     public final void onHeaderRefresh(PullToRefreshView pullToRefreshView) {
-        AllQuanZiActivity.resetList(activity);
-        // Same as AllQuanZiRefreshListener, but calls refreshPage instead of loadPage.
-        activity.topicLoader.refreshPage(1);
+        activity.page = 1;
+        // Same as AllQuanZiRefreshListener, but for the followed list.
+        activity.topicLoader.loadMyTopicsPage(1);
     }
 }

@@ -3,7 +3,7 @@ package com.obdato.mumsay.quanquan;
 import com.obdato.mumsay.view.PullToRefreshView;
 
 /**
- * Pull-down refresh resets the list and always restarts from page 1 through loadPage.
+ * Pull-down refresh resets the list and always restarts from page 1 through loadPreviewPage.
  */
 final class AllQuanZiRefreshListener implements PullToRefreshView.OnHeaderRefreshListener {
     final AllQuanZiActivity activity;
@@ -14,7 +14,7 @@ final class AllQuanZiRefreshListener implements PullToRefreshView.OnHeaderRefres
 
     @Override
     public final void onHeaderRefresh(PullToRefreshView pullToRefreshView) {
-        AllQuanZiActivity.resetList(activity);
-        activity.topicLoader.loadPage(1);
+        activity.page = 1;
+        activity.topicLoader.loadPreviewPage(1);
     }
 }

@@ -17,9 +17,9 @@ final class AllQuanZiScrollListener implements AbsListView.OnScrollListener {
 			activity.page++;
 			// Type 100 loads hot topics; any other type loads the regular list.
 			if(activity.quanZiType == 100) {
-				activity.topicLoader.loadHotTopics(activity.page);
+				activity.topicLoader.loadPreviewPage(activity.page);
 			} else {
-				activity.topicLoader.loadTopics(activity.page);
+				activity.topicLoader.loadMyTopicsPage(activity.page);
 			}
 		}
 	}

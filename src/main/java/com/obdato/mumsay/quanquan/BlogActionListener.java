@@ -11,9 +11,9 @@ final class BlogActionListener implements DismissCallback {
 	}
 
 	/**
-	 * Calls clearInput every time the dismiss callback fires.
+	 * Reopens the comment input every time the dismiss callback fires.
 	 */
 	public final void onDismissed() {
-		activity.clearInput();
+		activity.openCommentInput();
 	}
 }

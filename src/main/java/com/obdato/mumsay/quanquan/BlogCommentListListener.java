@@ -17,26 +17,26 @@ final class BlogCommentListListener extends ApiResponseListener {
 	}
 
 	public final boolean isSuccess(Object response) {
-		// The resize listener and keyboard bar are set before the success check, so they apply
+		// The resize listener and toolbar are set before the success check, so they apply
 		// even when the load fails.
-		activity.resizeLayout.setOnResizeListener(new KeyboardResizeListener(this));
-		activity.keyboardBar.setVisibility(View.VISIBLE);
+		activity.rootLayout.setOnResizeListener(new KeyboardResizeListener(this));
+		activity.toolbarLayout.setVisibility(View.VISIBLE);
 		if(super.isSuccess(response)) {
 			OutputVO<PageVO<BlogCommentVO>> output = (OutputVO<PageVO<BlogCommentVO>>)response;
 			ResultVO<PageVO<BlogCommentVO>> resultVo = (ResultVO<PageVO<BlogCommentVO>>)output.getBody();
 			activity.commentPage = resultVo.getResult();
 			// A null page or list shows the empty view; an empty but non-null list still goes to
-			// bindComments.
+			// showComments.
 			if(activity.commentPage == null || activity.commentPage.getList() == null) {
-				activity.emptyView.setVisibility(View.VISIBLE);
+				activity.sofaPage.setVisibility(View.VISIBLE);
 			} else {
-				activity.emptyView.setVisibility(View.GONE);
-				BlogDetailActivity.bindComments(activity);
+				activity.sofaPage.setVisibility(View.GONE);
+				BlogDetailActivity.showComments(activity);
 			}
 		}
 		// Loading and pull-to-refresh finish on both outcomes.
-		BlogDetailActivity.hideLoading(activity);
-		activity.pullToRefreshView.onHeaderRefreshComplete();
+		activity.loadingComments = false;
+		activity.refreshView.onHeaderRefreshComplete();
 
 		return super.isSuccess(response);
 	}

@@ -327,7 +327,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         RequestManager.getInstance().add(request);
     }
 
-    private void setRightText(String text) {
+    void setRightText(String text) {
         setRightText2(text, rightTextListener);
     }
 
@@ -441,6 +441,22 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
+     * 回复发送成功：清除回复对象，收起输入法
+     */
+    static void onReplyDone(BlogDetailActivity activity) {
+        activity.replyTo = null;
+        activity.hindInputMethod();
+    }
+
+    /**
+     * 评论发送成功：去掉已选图片，收起输入法
+     */
+    static void onCommentDone(BlogDetailActivity activity) {
+        activity.mCommentPhotoDel.performClick();
+        activity.hindInputMethod();
+    }
+
+    /**
      * 显示博客详情及续帖，无数据时显示空页面
      */
     static void showBlogDetail(BlogDetailActivity activity) {
@@ -528,7 +544,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                 // user.
                 if (mmUserId.equals("" + continueBlog.getMmUserId())) {
                     deleteButton.setVisibility(View.VISIBLE);
-                    deleteButton.setOnClickListener(new ContinueDeleteClickListener(activity, continueBlog));
+                    deleteButton.setOnClickListener(new DeleteBlogClickListener(activity, continueBlog));
                 }
                 if (!TextUtils.isEmpty(continueBlog.getOoBlogContent())) {
                     continueDescText.setText(continueBlog.getOoBlogContent());

@@ -17,10 +17,10 @@ final class BlogDetailBodyCallback extends ApiResponseListener {
     public final boolean isSuccess(Object result) {
         if (super.isSuccess(result)) {
             ResultVO body = ((OutputVO) result).getBody();
-            // Replaces the whole comments list; the unchecked cast assumes the parsed result is a
-            // List.
-            activity.comments = (List) body.getResult();
-            BlogDetailActivity.bindComments(activity);
+            // Replaces the whole blogs list (the blog and its continuations); the unchecked cast
+            // assumes the parsed result is a List.
+            activity.blogs = (List) body.getResult();
+            BlogDetailActivity.showBlogDetail(activity);
         }
 
         return super.isSuccess(result);

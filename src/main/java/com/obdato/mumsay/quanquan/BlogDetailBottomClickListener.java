@@ -11,7 +11,7 @@ final class BlogDetailBottomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Forwards the click so this view shares zanButton's click handling.
-        activity.zanButton.performClick();
+        // Forwards the click so this view shares thumbsButton's click handling.
+        activity.thumbsButton.performClick();
     }
 }

@@ -13,34 +13,34 @@ final class BlogDetailCommentCallback extends ApiResponseListener {
 
     @Override
     public final boolean isSuccess(Object response) {
-        // replyType goes back to 20 before the result is checked, so it is reset even on failure.
-        if (activity.replyType != 20) activity.replyType = 20;
+        // pageSize goes back to 20 before the result is checked, so it is reset even on failure.
+        if (activity.pageSize != 20) activity.pageSize = 20;
         if (super.isSuccess(response)) {
             activity.commentEdit.setText(""); // 清空输入框
 
-            // A non-null replyTarget means this was a reply, so the comment count stays the same.
-            if (activity.replyTarget != null) {
+            // A non-null replyTo means this was a reply, so the comment count stays the same.
+            if (activity.replyTo != null) {
                 BlogDetailActivity.onReplyDone(activity);
                 ToastHelper.showToast(activity, "回复成功");
             } else {
                 // Pre-increment, so the view shows the new count: 4 becomes 5.
-                activity.commentCountView.setText("" + ++activity.commentCount);
+                activity.reviewCountText.setText("" + ++activity.commentCount);
                 BlogDetailActivity.onCommentDone(activity);
-                activity.commentButton.performClick();
+                activity.reviewButton.performClick();
                 ToastHelper.showToast(activity, "评论成功");
             }
             LoadingDialogHelper.showLoading(activity);
 
-            if (activity.pageIndex > 1) {
+            if (activity.pageNo > 1) {
                 // This squares the value reset above: 20 becomes 400, and only past the first
                 // page.
-                activity.replyType = activity.replyType * activity.replyType;
-                BlogDetailActivity.refreshDetail(activity);
+                activity.pageSize = activity.pageSize * activity.pageSize;
+                activity.pageNo = 1;
             }
 
-            // Drafts are cleared only on success, just before the replies reload.
-            activity.draftComments.clear();
-            activity.loadReplies();
+            // Uploaded pictures are cleared only on success, just before the comments reload.
+            activity.uploadedPics.clear();
+            activity.loadComments();
         }
 
         return super.isSuccess(response);

@@ -11,7 +11,7 @@ final class BlogDetailMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Forwards the click to menuButton's own handler.
-        activity.menuButton.performClick();
+        // Forwards the click to shareButton's own handler.
+        activity.shareButton.performClick();
     }
 }

@@ -11,11 +11,11 @@ final class BlogDetailRefreshListener implements PullToRefreshView.OnHeaderRefre
 
     @Override
     public final void onHeaderRefresh(PullToRefreshView pullToRefreshView) {
-        // Runs before the three loads; a pull-down reloads the post, comments and replies in this
+        // Comments restart at page 1; a pull-down reloads the post, comments and likers in this
         // order.
-        BlogDetailActivity.refreshDetail(activity);
-        activity.loadBlog();
+        activity.pageNo = 1;
+        activity.loadDetail();
         activity.loadComments();
-        activity.loadReplies();
+        activity.loadZanUsers();
     }
 }

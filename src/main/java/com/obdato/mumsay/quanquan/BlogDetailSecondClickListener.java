@@ -11,7 +11,7 @@ final class BlogDetailSecondClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Forwards the click so this view shares replyButton's click handling.
-        activity.replyButton.performClick();
+        // Forwards the click so this view shares reviewButton's click handling.
+        activity.reviewButton.performClick();
     }
 }

@@ -18,7 +18,7 @@ final class BlogDetailTagCallback extends ApiResponseListener {
         if (super.isSuccess(response)) {
             // A matching tag closes the detail screen with RESULT_OK; otherwise the
             // pull-to-refresh header is started.
-            if (expectedTag.equals(activity.currentTag)) {
+            if (expectedTag.equals(activity.blogId)) {
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else {

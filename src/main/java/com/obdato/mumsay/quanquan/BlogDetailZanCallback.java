@@ -26,9 +26,9 @@ final class BlogDetailZanCallback extends ApiResponseListener {
             // Any flag other than 1 is an unlike: both counters drop and one entry leaves
             // zanUsers.
             if (zanFlag != 1) {
-                activity.zanButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.btn_thumbs_selector));
+                activity.thumbsButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.btn_thumbs_selector));
                 activity.zanCount--;
-                activity.likeCount--;
+                activity.praiseCount--;
                 // Finds the logged-in user by mmUserId; zanIdx ends at size() when there is no
                 // match.
                 for (zanIdx = 0; zanIdx < activity.zanUsers.size(); zanIdx++) {
@@ -44,18 +44,18 @@ final class BlogDetailZanCallback extends ApiResponseListener {
                 // IndexOutOfBoundsException.
                 activity.zanUsers.remove(zanIdx);
             } else {
-                activity.zanButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.btn_thumbs_pressed));
+                activity.thumbsButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.btn_thumbs_pressed));
                 activity.zanCount++;
-                activity.likeCount++;
+                activity.praiseCount++;
                 activity.zanUsers.add(UserSession.getInstance().getUserVO());
             }
 
             // 更新点赞按钮状态
-            activity.adapter.setHasZan(zanFlag);
-            // The counter text is set from zanCount after the state refresh; likeCount is not
-            // shown here.
-            BlogDetailActivity.updateZanState(activity);
-            activity.zanCountView.setText("" + activity.zanCount);
+            activity.blog.setHasZan(zanFlag);
+            // The liker row shows praiseCount; the toolbar counter text is set from zanCount
+            // after it.
+            BlogDetailActivity.showZanUsers(activity);
+            activity.thumbsCountText.setText("" + activity.zanCount);
         }
 
         return super.isSuccess(result);

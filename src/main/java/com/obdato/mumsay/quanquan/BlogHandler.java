@@ -15,29 +15,29 @@ final class BlogHandler extends Handler {
 	}
 
 	/**
-	 * 6 switches bars by keyboardState; 4 and 5 both clear the picture cache, then report an
+	 * 6 switches bars by state; 4 and 5 both clear the picture cache, then report an
 	 * upload or show a failure toast.
 	 */
 	public final void handleMessage(Message message) {
 		switch(message.what) {
 			case 6:
-			switch(BlogDetailActivity.keyboardState) {
+			switch(BlogDetailActivity.state) {
 				case 1:
-				activity.keyboardBar.setVisibility(View.GONE);
-				activity.normalBar.setVisibility(View.VISIBLE);
+				activity.toolbarLayout.setVisibility(View.GONE);
+				activity.commentLayout.setVisibility(View.VISIBLE);
 				break;
 				case 2:
-				activity.keyboardBar.setVisibility(View.VISIBLE);
-				activity.normalBar.setVisibility(View.GONE);
+				activity.toolbarLayout.setVisibility(View.VISIBLE);
+				activity.commentLayout.setVisibility(View.GONE);
 				break;
-				// keyboardState values other than 1 and 2 leave both bars as they are.
+				// state values other than 1 and 2 leave both bars as they are.
 				default:
 				break;
 			}
 			break;
 			case 4:
 			activity.cleanPicCacha();
-			activity.onPicUploaded();
+			activity.sendComment();
 			break;
 			case 5:
 			activity.cleanPicCacha();

@@ -12,8 +12,8 @@ final class BlogHeaderRefreshListener implements PullToRefreshView.OnHeaderRefre
 
     @Override
     public final void onHeaderRefresh(PullToRefreshView view) {
-        FragmentBlog.resetPagination(blog);// 恢复分页参数
-        // Order type 1 also clears the header view before the first page reloads.
+        blog.pageNo = 1;// 恢复分页参数
+        // Order type 1 also clears and reloads the essence vote before the first page reloads.
         if (blog.orderType == 1) {
             FragmentBlog.clearHeadView(blog);
         }

@@ -9,9 +9,9 @@ final class BlogInitRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// Any exception from initBlog is printed and swallowed, so run never throws.
+		// Any exception from uploadCommentPic is printed and swallowed, so run never throws.
 		try{
-			BlogDetailActivity.initBlog(activity);
+			BlogDetailActivity.uploadCommentPic(activity);
 		}catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -129,7 +129,7 @@ public class BlogLaunchActivity extends BaseActivity implements
             // Weibo gets the text-only update endpoint.
             activity.shareBitmap = activity.bitmaps.size() != 0 ? activity.bitmaps.get(0) : null;
             if ((activity.shareFlags & 4) != 0) {
-                BlogLaunchWeiboRequestListener weiboListener = new BlogLaunchWeiboRequestListener(activity);
+                BlogLaunchWeiboListener weiboListener = new BlogLaunchWeiboListener(activity);
                 String shareUrl = "http://share.example/blog/quanquan_fx_1.4v.html?mmUserId="
                         + UserSession.getInstance().getUserVO().getMmUserId() + "&ooBlogId=" + vo.getOoBlogId();
                 String prefix = !TextUtils.isEmpty(vo.getOoBlogTitle())
@@ -201,7 +201,7 @@ public class BlogLaunchActivity extends BaseActivity implements
             } else {
                 // With both bits set (3), the activity is parked in the session and only WeChat
                 // runs now. Bit 1 stays set for a later shareToQzone.
-                UserSession.getInstance().pendingShareActivity = activity;
+                UserSession.getInstance().currentActivity = activity;
                 activity.shareToWechat();
             }
         }

@@ -15,7 +15,7 @@ final class BlogLaunchPhotoListener implements PhotosView.OnPhotoClickedListener
 
     @Override
     public final void onAddIconClick(View view) {
-        BlogLaunchActivity.openPhotoPicker(activity);
+        BlogLaunchActivity.openAlbum(activity);
     }
 
     @Override

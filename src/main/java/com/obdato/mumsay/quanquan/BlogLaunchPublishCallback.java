@@ -26,7 +26,7 @@ final class BlogLaunchPublishCallback extends ApiResponseListener {
 
             activity.showProgress("发布成功");
             final BlogLaunchPublishTask publishTask = new BlogLaunchPublishTask(this, blogVO);
-            // Handler.post defers insertBlog until after this callback returns and finish() has
+            // Handler.post defers shareBlog until after this callback returns and finish() has
             // been called.
             new Handler().post(publishTask);
             AppFlags.getInstance().setUpdateChecked(true);
@@ -38,7 +38,7 @@ final class BlogLaunchPublishCallback extends ApiResponseListener {
         }
 
         // Submit state is reset on every response, success included.
-        BlogLaunchActivity.resetSubmitState(activity);
+        BlogLaunchActivity.resetSubmitting(activity);
         return super.isSuccess(response);
     }
 }

@@ -16,7 +16,7 @@ final class BlogLaunchPublishErrorListener extends ApiErrorListener {
         // On error, progress is dismissed and submit state reset, just as on a normal response.
         super.onErrorResponse(error);
         BlogLaunchActivity.dismissProgress(activity);
-        BlogLaunchActivity.resetSubmitState(activity);
+        BlogLaunchActivity.resetSubmitting(activity);
 
         ToastHelper.showToast(activity, "发布失败");
     }

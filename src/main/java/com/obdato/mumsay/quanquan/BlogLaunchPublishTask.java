@@ -13,7 +13,7 @@ final class BlogLaunchPublishTask implements Runnable {
 
     @Override
     public final void run() {
-        // A null result body skips the local insert.
-        if (blogVO != null) BlogLaunchActivity.insertBlog(owner.activity, blogVO);
+        // A null result body skips the share.
+        if (blogVO != null) BlogLaunchActivity.shareBlog(owner.activity, blogVO);
     }
 }

@@ -104,7 +104,7 @@ public final class BlogListAdapter extends BaseAdapter {
      * Rebuilds a vote's option rows. Once the user has voted (selfVote non-empty), each option
      * shows a percentage bar. Before that the options are plain tappable rows.
      */
-    private void bindVoteOptions(LinearLayout optionLayout, TextView countText, VoteVO voteVO) {
+    void bindVoteOptions(LinearLayout optionLayout, TextView countText, VoteVO voteVO) {
         // the progress animation only plays the first time the options are filled in
         int hadOptions = optionLayout.getChildCount() > 0 ? 1 : 0;
         // Must run after hadOptions is read. Clearing first would make every bind look like the
@@ -473,7 +473,7 @@ public final class BlogListAdapter extends BaseAdapter {
                         TextView textView = new TextView(this.activity);
                         // Collection mode requires the activity to be a MyCollectionActivity, or
                         // this cast fails.
-                        itemLayout.addView(textView, new LinearLayout.LayoutParams(-1, ((MyCollectionActivity) activity).getBottomBarHeight()));
+                        itemLayout.addView(textView, new LinearLayout.LayoutParams(-1, ((MyCollectionActivity) activity).getContainerHeight()));
                     }
                 } else if ((itemLayout.getChildAt(itemLayout.getChildCount() - 1) instanceof TextView)) {
                     // A recycled row that held the spacer but is no longer last gives it up.

@@ -13,11 +13,11 @@ final class BlogLoginClickListener implements SimpleCallback {
 	}
 
 	/**
-	 * A comment is sent only when logged in; otherwise login starts and nothing is sent.
+	 * The blog is followed only when logged in; otherwise login starts and nothing is sent.
 	 */
 	public final void execute() {
 		if(activity.isUserLand()) {
-			BlogDetailActivity.sendComment(activity);
+			BlogDetailActivity.followBlog(activity);
 		} else {
 			activity.startActivityForLogin(new Intent());
 		}

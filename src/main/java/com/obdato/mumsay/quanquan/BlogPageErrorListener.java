@@ -18,7 +18,7 @@ final class BlogPageErrorListener extends ApiErrorListener {
     public final void onErrorResponse(VolleyError volleyerror) {
         super.onErrorResponse(volleyerror);
         blog.pullToRefreshView.onHeaderRefreshComplete();
-        blog.dismissLoading();
+        blog.isLoading = false;
         // The empty state shows only if no page was ever stored, so earlier content survives a
         // failed refresh.
         if(blog.blogPage == null)

@@ -17,11 +17,11 @@ final class BlogPageListener extends ApiResponseListener {
 			OutputVO output;
 			output = (OutputVO)response;
 			PageVO pageVo = (PageVO)output.getBody().getResult();
-			// commentList is replaced by this page's items, not appended to, and totalRecord is
-			// stored before the adapter refresh.
-			activity.commentList = pageVo.getList();
-			activity.totalRecord = pageVo.getTotalRecord();
-			BlogDetailActivity.refreshCommentAdapter(activity);
+			// zanUsers is replaced by this page's items, not appended to, and the total is stored
+			// as praiseCount before the liker row is drawn.
+			activity.zanUsers = pageVo.getList();
+			activity.praiseCount = pageVo.getTotalRecord();
+			BlogDetailActivity.showZanUsers(activity);
 		}
 		return super.isSuccess(response);
 	}

@@ -34,7 +34,7 @@ final class BlogPageListener2 extends ApiResponseListener {
              }
         }
         
-        blog.dismissLoading();
+        blog.isLoading = false;
         blog.pullToRefreshView.onHeaderRefreshComplete();
 		return super.isSuccess(result);
     }

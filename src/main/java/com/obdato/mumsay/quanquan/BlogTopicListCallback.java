@@ -19,16 +19,16 @@ final class BlogTopicListCallback extends ApiResponseListener {
             ResultVO resultVO = ((OutputVO) response).getBody();
             activity.topicPage = (PageVO) resultVO.getResult();
 
-            // A null page or a null list updates the footer with false instead of showing topics.
+            // A null page or a null list shows the empty state with false instead of showing topics.
             if (activity.topicPage != null && activity.topicPage.getList() != null) {
                 BlogTopicListActivity.showTopics(activity);
             } else {
-                BlogTopicListActivity.updateFooter(activity, false);
+                BlogTopicListActivity.showEmptyState(activity, false);
             }
         }
 
         // Loading is hidden on every response, whether or not it succeeded.
-        BlogTopicListActivity.hideLoading(activity);
+        BlogTopicListActivity.resetLoading(activity);
         return super.isSuccess(response);
     }
 }

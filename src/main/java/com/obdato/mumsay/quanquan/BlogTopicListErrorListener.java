@@ -13,8 +13,8 @@ final class BlogTopicListErrorListener extends ApiErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        // Errors pass true to updateFooter, unlike the empty-result path, which passes false.
-        BlogTopicListActivity.hideLoading(activity);
-        BlogTopicListActivity.updateFooter(activity, true);
+        // Errors pass true to showEmptyState, unlike the empty-result path, which passes false.
+        BlogTopicListActivity.resetLoading(activity);
+        BlogTopicListActivity.showEmptyState(activity, true);
     }
 }

@@ -28,7 +28,6 @@ final class BlogViewHolder {
     TextView commentCountText;
     ImageView checkImage;
     LinearLayout checkLayout;
-    View collectView;
 
     BlogViewHolder(BlogListAdapter adapter) {
         this.adapter = adapter;

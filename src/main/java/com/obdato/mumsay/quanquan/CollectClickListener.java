@@ -30,18 +30,18 @@ final class CollectClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (selected) {
-			holder.collectView.setBackgroundResource(R.drawable.check_collection_normal);
+			holder.checkImage.setBackgroundResource(R.drawable.check_collection_normal);
 			host.selectedMap.remove(position);
 			selected = false;
 		} else {
-			holder.collectView.setBackgroundResource(R.drawable.check_collection_pressed);
+			holder.checkImage.setBackgroundResource(R.drawable.check_collection_pressed);
 			host.selectedMap.put(position, blog);
 			selected = true;
 		}
 		// The current activity must be a MyCollectionActivity or the cast throws; actions stay
 		// enabled only while something is selected.
 		MyCollectionActivity activity = (MyCollectionActivity)UserSession.getInstance().currentActivity;
-		activity.setSelectionEnabled(host.selectedMap.size() == 0 ? false : true);
+		activity.setEditMode(host.selectedMap.size() == 0 ? false : true);
 	}
 
 }

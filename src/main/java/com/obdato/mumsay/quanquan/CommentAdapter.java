@@ -119,7 +119,7 @@ public final class CommentAdapter extends BaseAdapter {
         }
         ApiRequest request = new ApiRequest("deleteBlogComments.do", data, "comment",
                 new DeleteCommentTypeToken(adapter).getType(),
-                new DeleteCommentCallback(adapter, parentComment, position),
+                new DeleteCommentListener(adapter, parentComment, position),
                 new DeleteCommentErrorCallback(adapter));
         RequestManager.getInstance().addRequest(request);
     }

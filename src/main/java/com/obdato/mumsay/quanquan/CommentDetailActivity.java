@@ -161,7 +161,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             reportButton.setVisibility(View.VISIBLE);
             deleteButton.setVisibility(View.GONE);
         }
-        replyButton.setOnClickListener(new ReplyClickListener(this, popupWindow, commentVo));
+        replyButton.setOnClickListener(new CommentPopupReplyListener(this, popupWindow, commentVo));
         reportButton.setOnClickListener(new ReportClickListener(this, popupWindow, commentVo));
         deleteButton.setOnClickListener(new DeleteClickListener(this, popupWindow, commentVo, position));
     }
@@ -182,10 +182,10 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             params.put("ooCommentPid", commentVo.getOoPid() + "");
         }
         String methodName = "deleteBlogComments.do";
-        Type outputType = new DeleteCommentTypeToken(this).getType();
+        Type outputType = new CommentActionTypeToken(this).getType();
         ApiRequest request = new ApiRequest(methodName, params,
                 "comment", outputType,
-                new DeleteCommentListener(this, position), new DeleteCommentErrorListener(this));
+                new CommentDeleteResponseListener(this, position), new DeleteCommentErrorListener(this));
         RequestManager.getInstance().add(request);
     }
 

@@ -19,10 +19,10 @@ final class CommentLikeClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The tapped view goes to toggleLike with the comment, reply and position of that row.
+	 * The tapped view goes to showCommentPopup with the comment, reply and position of that row.
 	 */
 	public final void onClick(View view) {
-		CommentAdapter.toggleLike(adapter, view, comment, replyComment, position);
+		CommentAdapter.showCommentPopup(adapter, view, comment, replyComment, position);
 	}
 
 }

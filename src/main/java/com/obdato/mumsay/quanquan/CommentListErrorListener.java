@@ -16,6 +16,6 @@ final class CommentListErrorListener extends ApiErrorListener {
     public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Loading also ends on errors, matching the success path.
-        CommentDetailActivity.finishLoading(activity);
+        activity.isLoading = false;
     }
 }

@@ -31,13 +31,13 @@ final class CommentListResponseListener extends ApiResponseListener {
             activity.replyPage = (PageVO<BlogCommentVO>) vo.getResult();
             // A null page or a null list shows the empty state instead of replies.
             if (activity.replyPage != null && activity.replyPage.getList() != null) {
-                CommentDetailActivity.showReplies(activity);
+                activity.showReplyList();
             } else {
-                CommentDetailActivity.showEmptyReplies(activity);
+                activity.showEmptyState();
             }
         }
         // Loading ends whether or not the response succeeded.
-        CommentDetailActivity.finishLoading(activity);
+        activity.isLoading = false;
         return super.isSuccess(response);
     }
 }

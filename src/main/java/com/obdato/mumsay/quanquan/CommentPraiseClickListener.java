@@ -17,6 +17,6 @@ final class CommentPraiseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Always acts on the parent comment; textView is passed along as its count label.
-        CommentDetailActivity.praiseComment(activity, activity.parentComment, textView);
+        activity.praiseComment(activity.parentComment, textView);
     }
 }

@@ -17,8 +17,8 @@ final class CommentRefreshErrorListener extends ApiErrorListener {
 	 */
 	public final void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
-		activity.pullToRefreshView.onHeaderRefreshComplete();
-		BlogDetailActivity.hideLoading(activity);
+		activity.refreshView.onHeaderRefreshComplete();
+		activity.loadingComments = false;
 	}
 
 }

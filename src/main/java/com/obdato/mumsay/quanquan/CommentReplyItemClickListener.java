@@ -18,6 +18,6 @@ final class CommentReplyItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the reply menu with this comment and its row index from bind time.
-        CommentDetailActivity.showCommentMenu(adapter.activity, v, comment, position);
+        adapter.activity.showReplyPopup(v, comment, position);
     }
 }

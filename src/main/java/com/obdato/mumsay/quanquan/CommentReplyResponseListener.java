@@ -16,15 +16,15 @@ final class CommentReplyResponseListener extends ApiResponseListener {
 
 
     /**
-     * On success, clears and hides the input, updates the reply count, shows a toast and reloads
-     * replies. Returns the base result.
+     * On success, clears and hides the input, marks the list for a refresh, shows a toast and
+     * reloads replies. Returns the base result.
      */
     @Override
     public final boolean isSuccess(Object response) {
         if (super.isSuccess(response)) {
             activity.editText.setText("");
             activity.commentLayout.setVisibility(View.GONE);
-            CommentDetailActivity.updateReplyCount(activity);
+            activity.refreshAfterReply = true;
             ToastHelper.showToast(activity, "回复成功");
             // 重新加载data
             LoadingDialogHelper.showLoading(activity);
@@ -32,7 +32,7 @@ final class CommentReplyResponseListener extends ApiResponseListener {
             // 400; CommentListResponseListener sets it back to 20.
             if (activity.pageNo > 1) {
                 activity.pageSize = activity.pageSize * activity.pageSize;
-                CommentDetailActivity.reloadReplies(activity);
+                activity.pageNo = 1;
             }
             activity.loadReplies();
         }

@@ -26,7 +26,7 @@ final class CommentTextWatcher implements TextWatcher {
 	 */
 	public final void onTextChanged(CharSequence charSequence, int start, int oldLength, int newLength) {
 		// The field is read directly rather than through charSequence.
-		if(activity.commentInput.getText().toString().trim().length() > 0) {
+		if(activity.commentEdit.getText().toString().trim().length() > 0) {
 			sendButton.setEnabled(true);
 		} else {
 			sendButton.setEnabled(false);

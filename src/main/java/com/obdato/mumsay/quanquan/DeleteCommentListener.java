@@ -29,10 +29,10 @@ final class DeleteCommentListener extends ApiResponseListener {
 			}
 			// Only the top-level list is checked for emptiness, even after a reply is removed.
 			if(adapter.comments.size() == 0) {
-				((BlogDetailActivity)adapter.activity).showEmptyView();
+				((BlogDetailActivity)adapter.activity).removeLoadMoreFooter();
 			}
 			adapter.notifyDataSetChanged();
-			((BlogDetailActivity)adapter.activity).refreshCommentCount(comment != null);
+			((BlogDetailActivity)adapter.activity).decreaseCommentCount(comment != null);
 			ToastHelper.showToast(adapter.activity, "删除成功");
 		}
 		return super.isSuccess(response);

@@ -17,7 +17,7 @@ final class ForwardClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		holder.collectView.performClick();
+		holder.checkImage.performClick();
 	}
 
 }

@@ -210,6 +210,23 @@ public class FragmentBlog extends BaseFragment implements AdapterView.OnItemClic
         RequestManager.getInstance().add(request);
     }
 
+    /**
+     * 热门列表刷新时：清掉旧的精华投票并重新加载
+     */
+    static void clearHeadView(FragmentBlog blog) {
+        blog.voteInfo = null;
+        blog.loadEssenceVote();
+    }
+
+    /**
+     * 精华投票返回后：第一页已显示时重新显示，把投票插入列表
+     */
+    static void updateHeadView(FragmentBlog blog) {
+        if (blog.blogPage != null && blog.pageNo == 1 && !blog.isLoading) {
+            blog.showBlogList();
+        }
+    }
+
     void showBlogList() {
         pullToRefreshView.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);

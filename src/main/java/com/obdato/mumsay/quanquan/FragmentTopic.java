@@ -161,7 +161,7 @@ public class FragmentTopic extends BaseFragment implements AdapterView.OnItemCli
 		// object, which is the list from page 1's pageData.
 		if (topic.pageNo == 1) {
 			topic.topics = topic.pageData.getList();
-			topic.adapter = new TopicListAdapter3(topic, (byte) 0);
+			topic.adapter = new TopicListAdapter3(topic);
 			topic.listView.setAdapter(topic.adapter);
 		} else {
 			topic.topics.addAll(topic.pageData.getList());

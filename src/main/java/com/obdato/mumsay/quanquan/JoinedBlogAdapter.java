@@ -109,7 +109,7 @@ public final class JoinedBlogAdapter extends BaseAdapter {
         holder.praiseCountText.setText(""+vo.getOoBlogZancount());
         holder.commentCountText.setText((new StringBuilder()).append("").append(vo.getOoBlogCommentcount()).toString());
         // hasZan 1 draws the pressed thumb. These drawables must match those in
-        // ZanResponseCallback.
+        // ZanBlogSuccessListener.
         if(vo.getHasZan() == 1){
             holder.praiseCountText.setCompoundDrawablesWithIntrinsicBounds(joined.getActivity().getResources().getDrawable(R.drawable.btn_thumbs_pressed), null, null, null);
         }else{

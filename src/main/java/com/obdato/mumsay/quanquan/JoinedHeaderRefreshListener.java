@@ -16,7 +16,7 @@ final class JoinedHeaderRefreshListener
 
     @Override
     public final void onHeaderRefresh(PullToRefreshView pulltorefreshview) {
-        joined.resetPage();
-        joined.loadData();
+        FragmentBlogMyJoined.resetPageNo(joined);
+        FragmentBlogMyJoined.loadData(joined);
     }
 }

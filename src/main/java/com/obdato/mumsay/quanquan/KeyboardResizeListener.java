@@ -12,11 +12,11 @@ final class KeyboardResizeListener implements ResizeLayout.OnResizeListener {
 
 	public final void OnResize(int width, int height, int oldWidth, int oldHeight) {
 		// state 1 by default, 2 when the layout grew taller
-		BlogDetailActivity.keyboardState = 1;
+		BlogDetailActivity.state = 1;
 		if(oldHeight < height) {
-			BlogDetailActivity.keyboardState = 2;
+			BlogDetailActivity.state = 2;
 		}
-		// Message 6 makes the handler pick which bar to show from keyboardState.
+		// Message 6 makes the handler pick which bar to show from state.
 		owner.activity.handler.obtainMessage(6).sendToTarget();
 	}
 }

@@ -36,7 +36,7 @@ final class LoaderHandler extends Handler {
                 // States 100 and 11 clear the list before showing msg.obj. States 107 and 13
                 // append. msg.obj must be a List for all four.
                 List topics = (List) msg.obj;
-                AllQuanZiActivity.clearTopics(activity);
+                activity.page = 1;
                 activity.showTopics(topics);
                 break;
             case 107:
@@ -44,15 +44,15 @@ final class LoaderHandler extends Handler {
                 activity.showTopics(topic3);
                 break;
             case 102:
-                // 102 calls loadTopics with true and 101 with false.
-                AllQuanZiActivity.loadTopics(activity, true);
+                // 102 shows the empty state with true and 101 with false.
+                activity.showEmptyState(true);
                 break;
             case 101:
-                AllQuanZiActivity.loadTopics(activity, false);
+                activity.showEmptyState(false);
                 break;
             case 11:
                 List topic4 = (List) msg.obj;
-                AllQuanZiActivity.clearTopics(activity);
+                activity.page = 1;
                 activity.showTopics(topic4);
                 break;
             case 13:

@@ -19,7 +19,7 @@ final class OpenQuanziTypeListener implements OnClickListener {
 	public void onClick(View paramView) {
 		Intent i = new Intent(fragment.getActivity(), AllQuanZiActivity.class);
 		i.putExtra("QuanZiType", 100);
-		// Same screen as OpenAllQuanziListener but with type 100, and the same request code 10.
+		// Same screen as MoreQuanziClickListener but with type 100, and the same request code 10.
 		fragment.startActivityForResult(i, 10);
 	}
 }

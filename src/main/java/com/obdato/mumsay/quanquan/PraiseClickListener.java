@@ -29,7 +29,7 @@ final class PraiseClickListener
         {
         	// The holder's praise view is passed so the response updates the row's current text
         	// view.
-        	adapter.joined.toggleZan(comment, holder.praiseCountText);
+        	FragmentBlogMyJoined.zanBlog(adapter.joined, comment, holder.praiseCountText);
         }else
         	{
         		Intent intent = new Intent();

@@ -165,7 +165,7 @@ public class PraiseListActivity extends BaseActivity implements AdapterView.OnIt
 		// Page 1 replaces the list and the adapter; later pages append to the same list.
 		if (activity.pageNo == 1) {
 			activity.users = activity.pageData.getList();
-			activity.adapter = new PraiseUserAdapter(activity, (byte) 0);
+			activity.adapter = new PraiseUserAdapter(activity);
 			activity.listView.setAdapter(activity.adapter);
 		} else {
 			activity.users.addAll(activity.pageData.getList());

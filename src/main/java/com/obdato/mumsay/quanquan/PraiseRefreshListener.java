@@ -16,9 +16,9 @@ final class PraiseRefreshListener implements OnHeaderRefreshListener {
 	}
 
 	public void onHeaderRefresh(PullToRefreshView paramPullToRefreshView) {
-		// reloadUsers runs before loadUserPage; swapping them would send the request with the
+		// resetPageNo runs before loadData; swapping them would send the request with the
 		// state from before the reload.
-		PraiseListActivity.reloadUsers(this.activity);
-		PraiseListActivity.loadUserPage(this.activity);
+		PraiseListActivity.resetPageNo(this.activity);
+		PraiseListActivity.loadData(this.activity);
 	}
 }

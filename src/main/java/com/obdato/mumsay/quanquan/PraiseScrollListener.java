@@ -21,7 +21,7 @@ final class PraiseScrollListener implements AbsListView.OnScrollListener {
 			if ((firstVisibleItem + visibleItemCount == totalItemCount)
 					&& (!this.activity.loading)) {
 				this.activity.pageNo = (1 + this.activity.pageNo);
-				PraiseListActivity.loadUserPage(this.activity);
+				PraiseListActivity.loadData(this.activity);
 			}
 		}
 	}

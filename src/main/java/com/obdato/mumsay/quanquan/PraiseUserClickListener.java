@@ -23,7 +23,7 @@ final class PraiseUserClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.activity.isUserLand()) {
             // The clicked view must be a TextView.
-            adapter.activity.changeAttentionState(user, (TextView) v);
+            PraiseListActivity.toggleFocus(adapter.activity, user, (TextView) v);
         } else {
             adapter.activity.startActivityForLogin(new Intent());
         }

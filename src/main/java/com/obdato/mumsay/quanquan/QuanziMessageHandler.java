@@ -38,7 +38,7 @@ final class QuanziMessageHandler extends Handler{
 			Intent goLoginIntent = new Intent(fragment.getActivity(), LoginActivity.class);
 			goLoginIntent.putExtra("loginType", 1);
 			fragment.startActivity(goLoginIntent);
-			FragmentQuanzi.onLoginRequired(fragment);
+			FragmentQuanzi.setNeedsReload(fragment);
 			break;
 		case 109:
 			LoadingDialogHelper.showLoading(fragment.getActivity());
@@ -47,23 +47,23 @@ final class QuanziMessageHandler extends Handler{
 			LoadingDialogHelper.dismissLoading();
 			break;
 		case 101:
-			FragmentQuanzi.loadTopics(fragment, false);
+			FragmentQuanzi.showEmptyState(fragment, false);
 			break;
 		case 103:
 			fragment.allQuanziButton.setVisibility(8);
 			return;
 		case 102:
-			FragmentQuanzi.loadTopics(fragment, true);
+			FragmentQuanzi.showEmptyState(fragment, true);
 			break;
 		case 11:
 			fragment.myQuanziTitle.setVisibility(0);
 			fragment.myTopics = (List) paramMessage.obj;
-			FragmentQuanzi.updateRecommendView(fragment);
+			FragmentQuanzi.showMyTopics(fragment);
 			break;
 		case 10:
 			fragment.recommendTitle.setVisibility(0);
 			fragment.recommendTopics = (List) paramMessage.obj;
-			FragmentQuanzi.updateMyTopicsView(fragment);
+			FragmentQuanzi.showRecommendTopics(fragment);
 			// With fewer than 10 recommended topics the all-circles button is hidden; with 10 or
 			// more it is shown.
 			if (fragment.recommendTopics.size() < 10) {
@@ -92,12 +92,12 @@ final class QuanziMessageHandler extends Handler{
 			if (fragment.recommendTopics.size() == 0){
 				fragment.topicLoader.load(((BaseActivity) fragment.getActivity()).isUserLand());
 			}
-			FragmentQuanzi.updateMyTopicsView(fragment);
-			FragmentQuanzi.updateRecommendView(fragment);
+			FragmentQuanzi.showMyTopics(fragment);
+			FragmentQuanzi.showRecommendTopics(fragment);
 			break;
 		case 14:
 			fragment.adList = (List)paramMessage.obj;
-			FragmentQuanzi.updateAdView(fragment);
+			FragmentQuanzi.showAds(fragment);
 			break;
 		}
 	}

@@ -21,7 +21,7 @@ final class ReplyClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if(((BlogDetailActivity)adapter.activity).isUserLand()) {
-			((BlogDetailActivity)adapter.activity).showReplyInput(comment);
+			((BlogDetailActivity)adapter.activity).showCommentInput(comment);
 		} else {
 			((BlogDetailActivity)adapter.activity).startActivityForLogin(new Intent());
 		}

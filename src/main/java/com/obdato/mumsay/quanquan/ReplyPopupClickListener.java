@@ -29,7 +29,7 @@ final class ReplyPopupClickListener implements View.OnClickListener {
         // ClassCastException.
         if (((BlogDetailActivity) adapter.activity).isUserLand()) {
             // 回复
-            ((BlogDetailActivity) adapter.activity).replyComment(comment);
+            ((BlogDetailActivity) adapter.activity).showCommentInput(comment);
         } else {
             ((BlogDetailActivity) adapter.activity).startActivityForLogin(new Intent());
         }

@@ -17,9 +17,9 @@ final class ReplyViewClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The holder's replyText view is passed to replyToComment along with the comment.
+	 * The holder's replyText view is passed to toggleCommentZan along with the comment.
 	 */
 	public final void onClick(View view) {
-		CommentAdapter.replyToComment(adapter, comment, holder.replyText);
+		CommentAdapter.toggleCommentZan(adapter, comment, holder.replyText);
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.obdato.mumsay.R;
 
 /**
- * One row per reason string. Check marks come from the activity's checkedStates map.
+ * One row per reason string. Check marks come from the activity's selectedMap.
  */
 final class ReportReasonAdapter extends BaseAdapter {
     final ReportActivity activity;
@@ -63,7 +63,7 @@ final class ReportReasonAdapter extends BaseAdapter {
 
         }
         // A missing map entry counts as unchecked.
-        Boolean b = activity.checkedStates.get(position);
+        Boolean b = activity.selectedMap.get(position);
         if ( b!= null && b) {
             holder.checkView.setSelected(true);
         } else {

@@ -21,30 +21,30 @@ final class ReportReasonClickListener implements View.OnClickListener {
         // Tapping a checked row unchecks it and hides the input.
         if (holder.checkView.isSelected()) {
 
-            adapter.activity.checkedStates.put(position, false);
-            adapter.activity.otherReasonInput.setVisibility(View.GONE);
+            adapter.activity.selectedMap.put(position, false);
+            adapter.activity.reasonEdit.setVisibility(View.GONE);
             adapter.activity.hindInputMethod();
         } else {
             // 取消原有的选择
-            adapter.activity.clearChecked();
+            adapter.activity.initSelectedMap();
             // 保证只能选择一个
-            adapter.activity.checkedStates.put(position, true);
+            adapter.activity.selectedMap.put(position, true);
         }
 
         // This matches the last row only when the map holds one entry per reason.
-        if (position == adapter.activity.checkedStates.size() - 1) {// 最后一条隐藏或者显示
+        if (position == adapter.activity.selectedMap.size() - 1) {// 最后一条隐藏或者显示
             // Never null here, because this position was just put above.
-            if (adapter.activity.checkedStates.get(position)) {
-                adapter.activity.otherReasonInput.setVisibility(View.VISIBLE);
-                adapter.activity.otherReasonInput.requestFocus();
+            if (adapter.activity.selectedMap.get(position)) {
+                adapter.activity.reasonEdit.setVisibility(View.VISIBLE);
+                adapter.activity.reasonEdit.requestFocus();
             } else {
-                adapter.activity.otherReasonInput.clearFocus();
-                adapter.activity.otherReasonInput.setVisibility(View.GONE);
+                adapter.activity.reasonEdit.clearFocus();
+                adapter.activity.reasonEdit.setVisibility(View.GONE);
                 adapter.activity.hindInputMethod();// 隐藏输入法
             }
         } else {
-            adapter.activity.otherReasonInput.clearFocus();
-            adapter.activity.otherReasonInput.setVisibility(View.GONE);
+            adapter.activity.reasonEdit.clearFocus();
+            adapter.activity.reasonEdit.setVisibility(View.GONE);
             adapter.activity.hindInputMethod();// 隐藏输入法
         }
         // Redraws the rows so the check marks follow the map.

@@ -22,6 +22,6 @@ final class TopicActionListener implements OnClickListener {
 	public void onClick(View arg0) {
 		// Delegates to the fragment's topic loader; this listener keeps no follow state of its
 		// own.
-		fragment.topicLoader.toggleFocus(topic);
+		fragment.topicLoader.collectTopic(topic);
 	}
 }

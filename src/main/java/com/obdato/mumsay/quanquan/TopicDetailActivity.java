@@ -70,6 +70,11 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
 
     boolean firstLoad = true;
 
+    /**
+     * 头部描述是否展开
+     */
+    boolean headerShown = true;
+
     private void loadTopicDetail() {
         Map<String, String> data = new LinkedHashMap<>();
         data.put("mmUserId", UserSession.getInstance().getUserVO().getMmUserId());

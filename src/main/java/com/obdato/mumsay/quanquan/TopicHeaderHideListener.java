@@ -20,8 +20,8 @@ final class TopicHeaderHideListener implements ExpandListener {
     public void onStart() {
         runnable.activity.headerShown = true;
         // Clears the fade set when the title was shown, before the title is hidden.
-        runnable.activity.topTitleText.clearAnimation();
-        runnable.activity.topTitleText.setVisibility(View.INVISIBLE);
+        runnable.activity.barTitle.clearAnimation();
+        runnable.activity.barTitle.setVisibility(View.INVISIBLE);
     }
 
     @Override

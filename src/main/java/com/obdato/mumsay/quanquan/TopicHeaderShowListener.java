@@ -31,7 +31,7 @@ final class TopicHeaderShowListener implements ExpandListener {
         final Animation anim = new AlphaAnimation(0.2f, 1.0f);
         anim.setDuration(500);
         anim.setFillAfter(true);
-        runnable.activity.topTitleText.setAnimation(anim);
-        runnable.activity.topTitleText.setVisibility(View.VISIBLE);
+        runnable.activity.barTitle.setAnimation(anim);
+        runnable.activity.barTitle.setVisibility(View.VISIBLE);
     }
 }

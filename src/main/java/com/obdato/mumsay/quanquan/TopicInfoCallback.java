@@ -22,19 +22,19 @@ final class TopicInfoCallback extends ApiResponseListener {
     public boolean isSuccess(Object response) {
         if (super.isSuccess(response)) {
             ResultVO<TopicVO> result = ((OutputVO<TopicVO>) response).getBody();
-            activity.topic = result.getResult();
+            activity.topicVO = result.getResult();
             // An empty title or description leaves the previous text in place.
-            if (!TextUtils.isEmpty(activity.topic.getOoTopicTitle())) {
-                activity.titleText.setText(activity.topic.getOoTopicTitle());
-                activity.topTitleText.setText(activity.topic.getOoTopicTitle());
+            if (!TextUtils.isEmpty(activity.topicVO.getOoTopicTitle())) {
+                activity.titleText.setText(activity.topicVO.getOoTopicTitle());
+                activity.barTitle.setText(activity.topicVO.getOoTopicTitle());
             }
-            if (!TextUtils.isEmpty(activity.topic.getOoTopicDesc())) {
-                activity.descText.setText(activity.topic.getOoTopicDesc());
+            if (!TextUtils.isEmpty(activity.topicVO.getOoTopicDesc())) {
+                activity.descText.setText(activity.topicVO.getOoTopicDesc());
 
             }
             // The counts are set every time. Prefixing "" turns them into text, so 0 shows as "0".
-            activity.totalNumText.setText("" + activity.topic.getTotalNum());
-            activity.viewNumText.setText("" + activity.topic.getViewNum());
+            activity.commentText.setText("" + activity.topicVO.getTotalNum());
+            activity.visitText.setText("" + activity.topicVO.getViewNum());
 
         }
         return super.isSuccess(response);

@@ -5,7 +5,7 @@ import com.obdato.mumsay.entity.OutputVO;
 import com.obdato.mumsay.volley.ApiResponseListener;
 
 /**
- * Sets the like button and the followed flag from the server's answer.
+ * Sets the collect button and the collected flag from the server's answer.
  */
 final class TopicLikeCallback extends ApiResponseListener {
     private final TopicDetailActivity activity;
@@ -22,11 +22,11 @@ final class TopicLikeCallback extends ApiResponseListener {
             // unfollowed state.
             if ("1".equals(str)) {
 
-                activity.likeButton.setBackgroundResource(R.drawable.btn_like_pressed2);
-                activity.followed = true;
+                activity.collectBtn.setBackgroundResource(R.drawable.btn_like_pressed2);
+                activity.collected = true;
             } else {
-                activity.likeButton.setBackgroundResource(R.drawable.btn_like_normal2);
-                activity.followed = false;
+                activity.collectBtn.setBackgroundResource(R.drawable.btn_like_normal2);
+                activity.collected = false;
 
             }
         }

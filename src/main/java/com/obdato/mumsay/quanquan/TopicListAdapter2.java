@@ -18,7 +18,7 @@ import com.obdato.mumsay.volley.RequestManager;
 final class TopicListAdapter2 extends BaseAdapter {
     final AllQuanZiActivity activity;
 
-    private TopicListAdapter2(AllQuanZiActivity allquanziactivity) {
+    TopicListAdapter2(AllQuanZiActivity allquanziactivity) {
         super();
         activity = allquanziactivity;
     }

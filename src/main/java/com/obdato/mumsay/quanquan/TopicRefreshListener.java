@@ -10,8 +10,8 @@ final class TopicRefreshListener implements PullToRefreshView.OnHeaderRefreshLis
 	}
 
 	public void onHeaderRefresh(PullToRefreshView paramPullToRefreshView) {
-		// reloadTopics must run before loadTopicPage sends the request.
-		FragmentTopic.reloadTopics(fragment);
-		FragmentTopic.loadTopicPage(fragment);
+		// resetPageNo must run before loadTopics sends the request.
+		FragmentTopic.resetPageNo(fragment);
+		FragmentTopic.loadTopics(fragment);
 	}
 }

@@ -16,7 +16,7 @@ final class TopicScrollListener implements AbsListView.OnScrollListener {
 		if (fragment.pageNo < fragment.pageData.getTotalPage())
 			if ((paramInt1 + paramInt2 == paramInt3) && (!fragment.loading)) {
 				fragment.pageNo = (1 + fragment.pageNo);
-				FragmentTopic.loadTopicPage(fragment);
+				FragmentTopic.loadTopics(fragment);
 			}
 	}
 	

@@ -16,9 +16,9 @@ final class TopicViewClickListener implements OnClickListener {
 	}
 	
 	public final void onClick(View paramView) {
-		holder.activity.handler.onTopicClick(topic);
-		// The view is stored only after onTopicClick returns; anything that reads headerView
-		// during that call still sees the earlier value.
-		holder.activity.headerView = paramView;
+		holder.activity.topicLoader.collectTopic(topic);
+		// The view is stored only after collectTopic returns; LoaderHandler hides it once the
+		// follow succeeds.
+		holder.activity.contentView = paramView;
 	}
 }

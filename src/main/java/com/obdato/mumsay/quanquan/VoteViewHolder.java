@@ -14,15 +14,15 @@ final class VoteViewHolder {
 
     final BlogListAdapter adapter;
 
-    View rootView;
-    CircularImage avatarImage;
-    TextView titleText;
-    TextView subtitleText;
-    TextView dateText;
-    TextView countText;
-    TextView stateText;
-    LinearLayout voteLayout;
-    TextView descText;
+    View itemButtomView;
+    CircularImage userIcon;
+    TextView userName;
+    TextView userState;
+    TextView timeText;
+    TextView voteCountText;
+    TextView topicText;
+    LinearLayout picLayout;
+    TextView contentText;
     LinearLayout optionLayout;
 
     VoteViewHolder(BlogListAdapter adapter) {

@@ -52,7 +52,7 @@ public class FragmentStatusPregancy extends BaseFragment implements View.OnClick
 	/**
 	 * Calendar.MONTH is zero-based, so 1 is added; Calendar.MARCH (2) shows as "3".
 	 */
-	private void updateDateViews(Calendar calendar) {
+	void updateDateViews(Calendar calendar) {
 		yearText.setText(calendar.get(Calendar.YEAR) + "");
 		monthText.setText((calendar.get(Calendar.MONTH) + 1) + "");
 		dayText.setText(calendar.get(Calendar.DATE) + "");

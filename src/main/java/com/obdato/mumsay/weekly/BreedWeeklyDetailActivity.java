@@ -225,8 +225,8 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
             previousButton = (LinearLayout) head.findViewById(R.id.actionbar_previous);
             nextButton = (LinearLayout) head.findViewById(R.id.actionbar_next);
 
-            previousButton.setOnClickListener(new PreviousClickListener(this));
-            nextButton.setOnClickListener(new NextClickListener(this));
+            previousButton.setOnClickListener(new WeekStepClickListener(this, -1));
+            nextButton.setOnClickListener(new WeekStepClickListener(this, 1));
 
             gallery = (CustomGallery) head.findViewById(R.id.gallery);
             gallery.setAdapter(new GalleryAdapter(this));

@@ -80,6 +80,17 @@ public class FragmentCalender extends BaseFragment {
         }
     }
 
+    /**
+     * Builds the month cards again, so they show the user's current cycle, and restores the title
+     * and arrows of the current month.
+     */
+    public final void refresh() {
+        calendarPager.setAdapter(calendarPager.getAdapter());
+        calendarPager.setCurrentItem(currentPosition);
+        updateTitle(currentPosition - 1);
+        updateButtons(currentPosition);
+    }
+
     public final void moveToPrevious() {
         currentPosition--;
         calendarPager.setCurrentItem(currentPosition);

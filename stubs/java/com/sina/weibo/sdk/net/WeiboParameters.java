@@ -16,4 +16,8 @@ public class WeiboParameters {
     public void put(String key, Object value) {
         values.put(key, value);
     }
+
+    public Object get(String key) {
+        return values.get(key);
+    }
 }

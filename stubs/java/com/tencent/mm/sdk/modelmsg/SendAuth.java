@@ -1,9 +1,10 @@
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
- * Stand-in for the WeChat SDK's sign-in request.
+ * Stand-in for the WeChat SDK's sign-in request and answer.
  */
 public final class SendAuth {
 
@@ -12,6 +13,12 @@ public final class SendAuth {
 
     public static class Req extends BaseReq {
         public String scope;
+        public String state;
+    }
+
+    /** WeChat's answer to a sign-in request: the one-time code the app exchanges for a token. */
+    public static class Resp extends BaseResp {
+        public String code;
         public String state;
     }
 }

@@ -133,6 +133,21 @@ public final class TopicListLoader extends BaseLoader {
 	}
 	
 	/**
+	 * Starts the paged lists over from page 1.
+	 */
+	public final void reset() {
+		this.pageNo = 1;
+	}
+
+	/**
+	 * Reloads both lists of the circles page: the followed topics and the recommended ones.
+	 */
+	public final void load(boolean isClosePic) {
+		loadMyTopics();
+		loadUnfocusedTopics(isClosePic);
+	}
+
+	/**
 	 * pageSize is 0 until this is called. It is sent unchanged with paged requests.
 	 */
 	public final void setPageSize(int _pageSize) {

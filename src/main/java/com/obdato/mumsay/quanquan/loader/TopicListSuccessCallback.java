@@ -26,6 +26,10 @@ final class TopicListSuccessCallback extends ApiResponseListener {
 			// A missing page or list posts 101 instead of data.
 			if (owner.page != null && owner.page.getList() != null) {
 				owner.sendMessageWithData(type, owner.page.getList());
+				// 105: more pages remain, so the list shows its load-more footer.
+				if (owner.pageNo < owner.page.getTotalPage()) {
+					owner.sendMessage(105);
+				}
 			} else {
 				owner.sendMessage(101);
 			}

@@ -1,0 +1,26 @@
+package com.obdato.mumsay;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.obdato.mumsay.ui.LoadingDialogHelper;
+
+/**
+ * 加载失败点击重试
+ * 
+ */
+class Special2RetryListener implements OnClickListener {
+    private final FragmentSpecial2 fragment;
+
+    Special2RetryListener(FragmentSpecial2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Retry puts the header into its refreshing state and shows a blocking loading dialog over
+        // the fragment.
+        fragment.refreshView.headerRefreshing();
+        LoadingDialogHelper.showLoading(fragment.getActivity());
+    }
+}

@@ -1,0 +1,15 @@
+package com.obdato.mumsay.discover;
+
+import com.obdato.mumsay.entity.OutputVO;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token for an OutputVO reply; the field only keeps the owner.
+ */
+final class VoteSubmitType extends TypeToken<OutputVO> {
+    final FragmentDiscoverHome home;
+
+    VoteSubmitType(FragmentDiscoverHome home) {
+        this.home = home;
+    }
+}

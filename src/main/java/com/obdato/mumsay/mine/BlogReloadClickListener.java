@@ -1,0 +1,23 @@
+package com.obdato.mumsay.mine;
+
+import android.view.View;
+
+import com.obdato.mumsay.ui.LoadingDialogHelper;
+
+final class BlogReloadClickListener implements View.OnClickListener {
+
+	final FragmentBlogCollection collection;
+
+	BlogReloadClickListener(FragmentBlogCollection collection) {
+		this.collection = collection;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Retry goes through the header refresh and shows the loading dialog, which the load
+		// callbacks dismiss.
+		collection.pullToRefreshView.headerRefreshing();
+		LoadingDialogHelper.showLoading(collection.getActivity());
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.obdato.mumsay.mine;
+
+import com.obdato.mumsay.UserSession;
+import com.obdato.mumsay.entity.OutputVO;
+import com.obdato.mumsay.entity.ResultVO;
+import com.obdato.mumsay.entity.UserVO;
+import com.obdato.mumsay.ui.ToastHelper;
+import com.obdato.mumsay.volley.ApiResponseListener;
+
+final class PositionUpdateCallback extends ApiResponseListener {
+
+	final ProvinceActivity activity;
+
+	PositionUpdateCallback(ProvinceActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public boolean isSuccess(Object obj) {
+		// On success, the returned user replaces the session user before the toast and finish. The
+		// value of super.isSuccess is returned either way.
+		if (super.isSuccess(obj)) {
+			OutputVO<UserVO> out = (OutputVO<UserVO>) obj;
+			ResultVO<UserVO> body = out.getBody();
+			UserVO vo = body.getResult();
+			UserSession.getInstance().setUserVO(vo);
+			ToastHelper.showToast(activity, "修改成功");
+			activity.finish();
+		}
+		return super.isSuccess(obj);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.obdato.mumsay.quanquan;
+
+import com.android.volley.VolleyError;
+import com.obdato.mumsay.volley.ApiErrorListener;
+
+/**
+ * 关注的错误处理器
+ *
+ */
+final class FocusErrorListener extends ApiErrorListener {
+	final PraiseListActivity activity;
+
+	FocusErrorListener(PraiseListActivity paramPraiseListActivity) {
+		this.activity = paramPraiseListActivity;
+	}
+
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		super.onErrorResponse(paramVolleyError);
+		// A failed follow hides the loading and switches the list to its error empty state with
+		// true.
+		PraiseListActivity.resetLoading(this.activity);
+		PraiseListActivity.showEmptyState(this.activity, true);
+	}
+}
