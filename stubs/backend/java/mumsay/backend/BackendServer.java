@@ -5,7 +5,8 @@
  * /work/tools/CONTRACT.md describes: POST <base>.../<module>/<name>.do with the InputVO JSON
  * {"head":{},"body":{params},"mac":""} (a flat JSON object, a form or a query string also do),
  * answered with {"body":{"code":"000000","message":...,"result":...}}; multipart uploads stored
- * and served back at <base>files/<name>; GET <base>audio/tracks for the audio stand-in.
+ * and served back at <base>files/<name> (with placeholders for the seed's pictures, audio and
+ * update package); GET <base>audio/tracks for the audio stand-in.
  * Requests are routed on the last path segment, whatever comes before it.
  * Start: BackendServer.start(port) (0 = a free port), or main with the port as args[0]
  * (default 8803). The seed file is -Dmumsay.backend.seed, else stubs/backend/seed.json.
@@ -155,6 +156,28 @@ public final class BackendServer {
         }
     }
 
+    /** Empties one table of the store, e.g. "ads" (for a test of an empty answer). */
+    public void clear(String table) {
+        synchronized (store) {
+            store.t(table).clear();
+        }
+    }
+
+    /** The rows of one table of the store as JSON, e.g. "feedback" (for a test of what the backend holds). */
+    public String table(String table) {
+        synchronized (store) {
+            return GSON.toJson(store.t(table));
+        }
+    }
+
+    /** Publishes a new app version, as the operators do, for the version check to find. */
+    public void publishVersion(int version, String versionPro) {
+        synchronized (store) {
+            store.version.addProperty("version", version);
+            store.version.addProperty("versionPro", versionPro);
+        }
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8803);
         System.out.println("mumsay backend stand-in at " + s.getBaseUrl());
@@ -223,12 +246,19 @@ public final class BackendServer {
         }
         String n = name.toLowerCase();
         send(ex, 200, n.endsWith(".png") ? "image/png" : n.endsWith(".wav") ? "audio/wav"
-                : n.endsWith(".html") ? "text/html; charset=utf-8" : "image/jpeg", data);
+                : n.endsWith(".html") ? "text/html; charset=utf-8"
+                : n.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg", data);
     }
 
-    /** A solid picture in a colour taken from the name, a second of silence for a .wav, a bare page for a .html. */
+    /**
+     * A solid picture in a colour taken from the name, a second of silence for a .wav, a bare page
+     * for a .html, an empty zip archive for an .apk (the version check's update package).
+     */
     private static byte[] placeholder(String name) {
         String n = name.toLowerCase();
+        if (n.endsWith(".apk")) {
+            return new byte[] {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        }
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             if (n.endsWith(".wav")) {

@@ -148,8 +148,11 @@ final class CircleApi {
             if (order == 1 || order == 3) top = top.thenComparingInt(b -> -(i(b, "ooBlogZancount") + i(b, "ooBlogCommentcount")));
             return Store.page(blogs(st, q, Store.sorted(list, top)), q);
         });
-        r.put("queryFocusBlogs", q -> Store.page(blogs(st, q, st.targets("catchBlog", q.uid()).stream()
-                .map(id -> st.find("blogs", "ooBlogId", id)).filter(b -> b != null && !b.has("draft")).collect(Collectors.toList())), q));
+        r.put("queryFocusBlogs", q -> { // the 关注 feed: posts of the users I follow and posts I follow (追贴)
+            List<String> users = st.targets("focusUser", q.uid());
+            List<String> caught = st.targets("catchBlog", q.uid());
+            return Store.page(blogs(st, q, posts(st, b -> users.contains(s(b, "mmUserId")) || caught.contains(s(b, "ooBlogId")))), q);
+        });
         r.put("queryOoUserListBlog", q -> Store.page(blogs(st, q, posts(st, b -> q.need("ooUserId").equals(s(b, "mmUserId")))), q));
         r.put("queryCollectedBlogs", q -> Store.page(blogs(st, q, st.targets("collectBlog", q.uid()).stream()
                 .map(id -> st.find("blogs", "ooBlogId", id)).filter(b -> b != null && !b.has("draft")).collect(Collectors.toList())), q));
@@ -370,8 +373,10 @@ final class CircleApi {
                 v.addProperty("mmVoteLabel" + n, LABELS[n - 1]);
                 v.addProperty("mmVoteValue" + n, q.s("voteValue" + k));
                 v.addProperty("mmVoteLabelNum" + n, 0);
-                v.addProperty("mmVotePic" + n, q.s("votePic" + k));
-                v.addProperty("mmVoteSmallPic" + n, q.s("votePic" + k));
+            }
+            for (int k = 1; k <= 4; k++) { // the pictures go with the poll, not with its options
+                v.addProperty("mmVotePic" + k, q.s("votePic" + k));
+                v.addProperty("mmVoteSmallPic" + k, q.s("votePic" + k));
             }
             if (n < 2) throw new Fail("300004", "至少需要两个选项");
             v.addProperty("count", 0);

@@ -86,9 +86,12 @@ final class ContentApi {
         };
         r.put("previewAd", ads);
         r.put("previewActivityAds", ads);
+        // toolType is the list (1 贴心工具, 2 孕育百科, none in a tool means 1); the user's stage orders it.
         r.put("queryUserTypeTools", q -> {
-            String order = new String[] {"mcOrder", "mcOrder", "pregOrder", "postOrder"}[Math.max(0, Math.min(3, q.i("toolType", 1)))];
-            return Store.arr(Store.sorted(st.where("tools", t -> i(t, order) > 0), Comparator.comparingInt(t -> i(t, order))));
+            String order = new String[] {"mcOrder", "mcOrder", "pregOrder", "postOrder"}[Math.max(0, Math.min(3, i(st.user(q.uid()), "mmUserType")))];
+            int kind = q.i("toolType", 1);
+            return Store.arr(Store.sorted(st.where("tools", t -> i(t, order) > 0 && Math.max(1, i(t, "toolType")) == kind),
+                    Comparator.comparingInt(t -> i(t, order))));
         });
 
         // ---- articles and specials ----
@@ -129,7 +132,9 @@ final class ContentApi {
             List<JsonElement> list = new ArrayList<>();
             for (String id : st.targets("collectArticle", q.uid())) {
                 String[] value = st.get("collectArticle", q.uid(), id).split("\\|");
-                if (q.s("mmArticleSource") != null && !q.s("mmArticleSource").equals(value[0])) continue;
+                // the 百科 tab (source 2) holds every source but the school's articles (1): 2, 3 能不能吃, 4, 5
+                boolean wiki = "2".equals(q.s("mmArticleSource")) && !"1".equals(value[0]);
+                if (q.s("mmArticleSource") != null && !q.s("mmArticleSource").equals(value[0]) && !wiki) continue;
                 JsonObject a = article(st, id);
                 JsonObject v = new JsonObject();
                 v.addProperty("mmArticleId", id);

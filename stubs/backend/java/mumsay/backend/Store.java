@@ -42,6 +42,8 @@ final class Store {
     private final Map<String, LinkedHashMap<String, String>> rel = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Set<String> smsChecked = new HashSet<>();
+    /** Phones whose code was sent to recover the password (operateType 2). */
+    final Set<String> smsReset = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     private long seq;
 
@@ -273,6 +275,8 @@ final class Store {
             if (!self && (e.getKey().equals("mmUserTelphone") || e.getKey().equals("mmUserLoginname") || e.getKey().equals("mmUserUuid"))) continue;
             v.add(e.getKey(), e.getValue());
         }
+        // the app reads the birthday as a time in milliseconds
+        if (parseDay(s(u, "mmUserBirthday")) >= 0) v.addProperty("mmUserBirthday", String.valueOf(parseDay(s(u, "mmUserBirthday"))));
         v.addProperty("mmUserTypeDetail", stage(u));
         List<JsonObject> blogs = where("blogs", b -> id.equals(s(b, "mmUserId")) && !b.has("draft"));
         v.addProperty("blogNum", blogs.size());
@@ -314,7 +318,8 @@ final class Store {
         JsonObject v = t.deepCopy();
         String id = s(t, "ooTopicId");
         v.addProperty("focusStatus", has("focusTopic", viewer, id) ? 1 : 0);
-        v.addProperty("totalNum", where("blogs", b -> id.equals(s(b, "ooTopicId")) && !b.has("draft")).size());
+        v.addProperty("totalNum", where("blogs", b -> id.equals(s(b, "ooTopicId")) && !b.has("draft")).size()
+                + where("votes", x -> id.equals(s(x, "ooTopicId"))).size()); // a vote circle's are its polls
         return v;
     }
 

@@ -225,7 +225,11 @@ final class UserApi {
             if (!st.smsChecked.contains(phone)) throw new Fail("100003", "请先验证手机号");
             JsonObject u = st.user(q.uid());
             JsonObject owner = st.userByPhone(phone);
-            if (owner != null && owner != u) throw new Fail("100002", "该手机号已注册");
+            if (owner != null && owner != u) {
+                // the app recovers a password through this call, with a code sent for recovery
+                if (!st.smsReset.remove(phone)) throw new Fail("100002", "该手机号已注册");
+                u = owner;
+            }
             if (u == null) u = newUser(st);
             if (q.s("userInvitedCode") != null) redeem(st, u, q.s("userInvitedCode"));
             st.smsChecked.remove(phone);
@@ -282,6 +286,7 @@ final class UserApi {
             if ("2".equals(q.s("operateType")) && st.userByPhone(phone) == null) throw new Fail("100006", "该手机号未注册");
             String code = String.format("%04d", RANDOM.nextInt(10_000)); // the app's forms take 4 digits
             st.smsCodes.put(phone, code);
+            if ("2".equals(q.s("operateType"))) st.smsReset.add(phone); else st.smsReset.remove(phone);
             System.out.println("[mumsay backend] SMS code for " + phone + ": " + code);
             return null;
         });
@@ -317,7 +322,7 @@ final class UserApi {
             if (day(Store.now()).equals(s(u, "signDate"))) throw new Fail("200001", "今天已经签到过了");
             u.addProperty("signDate", day(Store.now()));
             Store.add(u, "gold", 5);
-            return "5";
+            return "获得5金币，明天再来签到吧"; // the app's gold dialog splits title and line at "，"
         });
         r.put("checkUserHasBeanInvited", q -> s(me(st, q), "invitedBy") != null ? "1" : "0");
         r.put("checkUserInvitedCode", q -> {

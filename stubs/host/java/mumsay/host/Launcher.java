@@ -77,6 +77,7 @@ public class Launcher {
             run(Duration.ofMillis(200));
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            run(Duration.ofMillis(200));
         }
         Activity main = user(prepare, "actionbar_right_text");
         android.widget.TabHost tabs = main.findViewById(android.R.id.tabhost);

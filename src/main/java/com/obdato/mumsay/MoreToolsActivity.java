@@ -42,6 +42,9 @@ public class MoreToolsActivity extends BaseActivity implements
      * The adapter is created once. Later loads only notify it of changed data.
      */
     static void updateAdapter(MoreToolsActivity activity) {
+        // A reload after the empty state (重新加载, a pull) brings the grid back.
+        activity.refreshView.setVisibility(View.VISIBLE);
+        activity.emptyView.setVisibility(View.GONE);
         if (activity.toolAdapter == null) {
             activity.toolAdapter = new ToolGridAdapter(activity);
             activity.toolGrid.setAdapter(activity.toolAdapter);

@@ -197,6 +197,8 @@ public class WebPageDetailActivity extends BaseActivity implements View.OnClickL
                             if (success) {
                                 // Kept for buildShareDialog.
                                 articleVO = (DueDetailVO) ((OutputVO) response).getBody().getResult();
+                                praiseCount = articleVO.getMmArticlePraise() == null ? 0 : articleVO.getMmArticlePraise();
+                                thumbsText.setText(praiseCount + "");
                             }
                             return success;
                         }
@@ -529,6 +531,8 @@ public class WebPageDetailActivity extends BaseActivity implements View.OnClickL
                         // The new state is stored as the inverse of the returned boolean.
                         liked = !result.isBooleanValue();
                         thumbsButton.setSelected(liked);
+                        praiseCount += liked ? 1 : -1;
+                        thumbsText.setText(praiseCount + "");
                     } else {
                         collected = !result.isBooleanValue();
                         collectButton.setSelected(collected);

@@ -52,7 +52,8 @@ public abstract class AppTestCase {
                 {"com.obdato.mumsay.AppFlags", "instance"}, {"com.obdato.mumsay.SessionStore", "instance"},
                 {"com.obdato.mumsay.util.PrefsHelper", "prefs"}, {"com.wt.calendarcard.cycle.PrefsReader", "prefs"},
                 {"com.obdato.mumsay.ui.ToastHelper", "currentToast"},
-                {"com.ximalaya.ting.android.opensdk.player.XmPlayerManager", "instance"}};
+                {"com.ximalaya.ting.android.opensdk.player.XmPlayerManager", "instance"},
+                {"de.keyboardsurfer.android.widget.crouton.Manager", "INSTANCE"}};
         for (String[] s : statics) {
             Field field = Class.forName(s[0]).getDeclaredField(s[1]);
             field.setAccessible(true);
@@ -117,6 +118,170 @@ public abstract class AppTestCase {
         View view = activity.findViewById(id);
         assertNotNull("no view to click", view);
         assertTrue(view.performClick());
+        settle(100);
+    }
+
+    /** Taps the view under root (a screen's or a dialog's decor view) that shows the text, as a touch does. */
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        tap(view);
+    }
+
+    /** A touch on the view, which lands on the view or its nearest clickable parent. */
+    protected static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
+        settle(100);
+    }
+
+    /** Whether a shown view under root (a screen's or a dialog's decor view) shows the text. */
+    protected static boolean shows(View root, String text) {
+        return findText(root, text) != null;
+    }
+
+    /** Sets the date that lies the given days from today in the date dialog shown last, and confirms it. */
+    protected static void pickDate(int daysFromToday) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        dialog.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle(100);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The device's part: a new JPEG in its gallery, which the media store lists; returns its path. */
+    protected static String devicePicture() {
+        java.io.File dir = RuntimeEnvironment.getApplication().getDir("gallery", 0);
+        java.io.File file = new java.io.File(dir, "IMG_" + dir.list().length + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        Robolectric.setupContentProvider(DeviceMediaStore.class, android.provider.MediaStore.AUTHORITY);
+        return file.getPath();
+    }
+
+    /**
+     * Follows the caller to the album it started for one photo, taps a new device picture there and
+     * hands the pick back; then plays the device's crop screen, which the caller starts next, and
+     * answers it with a cropped bitmap.
+     */
+    protected static void choosePhoto(Activity caller) {
+        Intent pick = startedIntent(MultipleChoiceAlbumActivity.class);
+        String picture = devicePicture();
+        MultipleChoiceAlbumActivity album = open(MultipleChoiceAlbumActivity.class, pick);
+        android.widget.GridView grid = album.findViewById(R.id.gridview);
+        waitFor("the picture", () -> grid.getChildCount() > 1);
+        assertTrue(grid.getChildAt(1).performClick());
+        Intent picked = shadowOf(album).getResultIntent();
+        assertEquals(picture, ((java.util.List<?>) picked.getSerializableExtra("intent_selected_picture")).get(0));
+        shadowOf(caller).receiveResult(pick, Activity.RESULT_OK, picked);
+        Intent crop = shadowOf(caller).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(caller).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data",
+                android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
+        settle(100);
+    }
+
+    /** The media store of the device: lists the pictures devicePicture put in the gallery. */
+    public static final class DeviceMediaStore extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(
+                    new String[] {android.provider.MediaStore.Images.Media.DATA});
+            for (java.io.File file : getContext().getDir("gallery", 0).listFiles()) {
+                cursor.addRow(new Object[] {file.getPath()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    /** What the backend holds: the result (JSON) of one of its endpoints, called as the app calls it. */
+    protected String backend(String name, String... keysAndValues) {
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                    server.getBaseUrl() + "mamisay/test/" + name + ".do").openConnection();
+            http.setDoOutput(true);
+            http.getOutputStream().write(("{\"body\":" + params + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String answer = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return String.valueOf(com.google.gson.JsonParser.parseString(answer).getAsJsonObject()
+                    .getAsJsonObject("body").get("result"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Puts the device on wifi. On another connection the lists ask for stored answers
+     * (ApiRequest.setUseCache), so a list loaded again shows what it showed before.
+     */
+    protected static void onWifi() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    /** Pulls the view (a PullToRefreshView) down by a finger and lets go, as a user pulls to refresh. */
+    protected static void pullDown(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 12; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 130, android.view.MotionEvent.ACTION_UP, x, 730, 0));
         settle(100);
     }
 

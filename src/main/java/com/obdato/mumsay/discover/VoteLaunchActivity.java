@@ -69,7 +69,7 @@ public class VoteLaunchActivity extends BaseActivity implements LeftViewClickLis
 	 * Decoded previews of the selected pictures; an empty list means the vote is submitted without
 	 * an upload step.
 	 */
-	List<Bitmap> bitmaps = new ArrayList<Bitmap>();
+	List<Bitmap> bitmaps = new java.util.concurrent.CopyOnWriteArrayList<Bitmap>();
 	/**
 	 * Server URLs from the picture upload; submitVote sends them in this order as votePic1,
 	 * votePic2 and so on.

@@ -30,10 +30,10 @@ final class UserStateCallback implements UserInfoCallback {
 			
 			((FragmentHomeBody) outerListener.pageHome.bodyFragments.get(index)).loadDayData(calendar, userInfoVO);
 			if (outerListener.pageHome.tracks != null && outerListener.pageHome.tracks.size() > 0) {
-				// Each day load takes the stored index and advances it by one; the body gets its
-				// own copy of the tracks.
+				// Each day load takes the stored index and advances it by one, wrapping round the
+				// tracks; the body gets its own copy of the tracks.
 				int andioIndex = PrefsHelper.getIntPref(outerListener.pageHome.getActivity(), "andioIndex");
-				((FragmentHomeBody) outerListener.pageHome.bodyFragments.get(index)).addAudioItem(new ArrayList<Track>(outerListener.pageHome.tracks), andioIndex);
+				((FragmentHomeBody) outerListener.pageHome.bodyFragments.get(index)).addAudioItem(new ArrayList<Track>(outerListener.pageHome.tracks), andioIndex % outerListener.pageHome.tracks.size());
 				PrefsHelper.putIntPref(outerListener.pageHome.getActivity(), "andioIndex", andioIndex+1);
 				
 			}

@@ -140,7 +140,7 @@ public class PasswordSettingActivity extends BaseActivity implements TextWatcher
 					break;
 				case 2:
 					url = "userRegiste.do";
-					parmsMap.put("mmUserId", user.getMmUserId());
+					parmsMap.put("mmUserId", user == null ? null : user.getMmUserId());
 					parmsMap.put("mmUserTelphone", phoneNumber);
 					parmsMap.put("mmUserLoginpass", confirmPsd);
 					break;

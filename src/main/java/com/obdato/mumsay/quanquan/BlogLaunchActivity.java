@@ -70,8 +70,8 @@ public class BlogLaunchActivity extends BaseActivity implements
     private EditText titleEdit;
     /*** 内容 */
     private EditText contentEdit;
-    /*** 已选的图片 */
-    List<Bitmap> bitmaps = new ArrayList<>();
+    /*** 已选的图片 (filled by the decoding thread while the screen shows them) */
+    List<Bitmap> bitmaps = new java.util.concurrent.CopyOnWriteArrayList<>();
     /**
      * Paths of the JPEG copies written by uploadPhotos, one per entry of bitmaps and in the same
      * order. The list is cleared at the start of each upload.

@@ -97,7 +97,8 @@ public class PhotosView extends LinearLayout implements View.OnClickListener {
         } else {
             LinearLayout linearLayout = (LinearLayout) v.getParent();
             int position = (int) linearLayout.getTag();
-            if ((int) v.getTag() == 3) {
+            // Only the delete badge carries a tag (3); a thumbnail has none.
+            if (Integer.valueOf(3).equals(v.getTag())) {
                 removeView((View) v.getParent());
                 onPhotoClickedListener.onPhtotDelete(v, position);
                 if (!addImageIcon.isShown()) {
