@@ -11,10 +11,11 @@ res_args=(-S "$main/res"); packages=()
 for aar in "$out"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar); dir=$out/aar-res/$name
-  if [ ! -d "$dir" ]; then
-    mkdir -p "$dir" && (cd "$dir" && unzip -qo "$aar")
-    dest=$out/classes; case $name in *monitor-*|*espresso-*) dest=$out/test-classes;; esac
-    [ -f "$dir/classes.jar" ] && (cd "$dest" && unzip -qo "$dir/classes.jar" -x "META-INF/*" 2>/dev/null || true)
+  [ -d "$dir" ] || (mkdir -p "$dir" && cd "$dir" && unzip -qo "$aar")
+  dest=$out/classes; case $name in *monitor-*|*espresso-*) dest=$out/test-classes;; esac
+  if [ -f "$dir/classes.jar" ] && [ ! -f "$dest/.unpacked-$name" ]; then
+    (cd "$dest" && unzip -qo "$dir/classes.jar" -x "META-INF/*" 2>/dev/null || true)
+    touch "$dest/.unpacked-$name"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
