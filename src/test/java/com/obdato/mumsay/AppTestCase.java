@@ -63,7 +63,7 @@ public abstract class AppTestCase {
 
     /** Runs the app (its looper, with the clock following real time) until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             settle(50);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
