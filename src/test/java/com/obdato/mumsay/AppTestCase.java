@@ -48,6 +48,11 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() throws Exception {
         server.stop();
+        dropStatics();
+    }
+
+    /** Drops the app's singletons, as a new process of the app starts without them. */
+    protected static void dropStatics() throws Exception {
         String[][] statics = {{"com.obdato.mumsay.UserSession", "instance"},
                 {"com.obdato.mumsay.AppFlags", "instance"}, {"com.obdato.mumsay.SessionStore", "instance"},
                 {"com.obdato.mumsay.util.PrefsHelper", "prefs"}, {"com.wt.calendarcard.cycle.PrefsReader", "prefs"},

@@ -9,6 +9,7 @@ import com.obdato.mumsay.UserSession;
 import com.obdato.mumsay.entity.OutputVO;
 import com.obdato.mumsay.entity.UserInfoVO;
 import com.obdato.mumsay.entity.UserVO;
+import com.obdato.mumsay.util.PrefsHelper;
 import com.obdato.mumsay.volley.ApiRequest;
 import com.obdato.mumsay.volley.RequestManager;
 
@@ -28,6 +29,9 @@ public class LoginReceiver extends BroadcastReceiver {
 
 		Log.e("TAG", "LoginReceiver onReceive");
 		Map<String, String> params = new LinkedHashMap<String, String>();
+		// PrefsHelper keeps the first context it is given; a process that this broadcast starts has
+		// no screen, so the stored user is read through the receiver's own context.
+		PrefsHelper.getStringPref(context, "user_vo");
 		UserVO userVO = UserSession.getInstance().getUserVO();
 		if (userVO != null) {
 			params.put("mmUserId", userVO.getMmUserId());

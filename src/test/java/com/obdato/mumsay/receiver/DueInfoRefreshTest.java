@@ -32,6 +32,21 @@ public class DueInfoRefreshTest extends AppTestCase {
     }
 
     @Test
+    public void aDateChangeThatStartsTheAppFetchesTheDueInfo() throws Exception {
+        logIn("13800000001");
+        waitFor("the due info of the login", () -> UserSession.getInstance().getUserInfoVO() != null);
+        backend("setNewCustomer", "mmUserId", "1", "mmUserType", "2", "mmUserDueDate", "2031-03-04");
+        long due = new SimpleDateFormat("yyyy-MM-dd").parse("2031-03-04").getTime();
+        // The app's process ended; Android starts a new one, with no screen, for the broadcast.
+        dropStatics();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        waitFor("the new due info", () -> UserSession.getInstance().getUserInfoVO() != null
+                && UserSession.getInstance().getUserInfoVO().getMmUserDueDate() == due);
+        assertEquals(due, PrefsHelper.getLongPref(RuntimeEnvironment.getApplication(), "dueDate"));
+    }
+
+    @Test
     public void beforeAnyStageIsChosenNothingIsFetched() {
         open(GuideActivity.class);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
