@@ -1,6 +1,7 @@
 package com.obdato.mumsay;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -46,28 +47,31 @@ final class ArticleWebViewClient extends WebViewClient {
                 // Only the first parameter is read. For example, ?mmAuthorId=12&x=1 sets authorId
                 // to "12".
                 String[] param = paramGroup[0].split("=");
-                if (param[0].equals("mmAuthorId")) {
+                if (param[0].equals("mmAuthorId") && param.length > 1) {
                     activity.authorId = param[1];
                 }
             }
             // If the first parameter is not mmAuthorId, the authorId already held by the activity
-            // is used.
-            activity.startAuthorHome(Integer.parseInt(activity.authorId));
+            // is used; with none, the link is ignored.
+            if (!TextUtils.isEmpty(activity.authorId)) {
+                activity.startAuthorHome(Integer.parseInt(activity.authorId));
+            }
             return true;
         } else if (url.contains("content") || url.contains("mmxt_zt_list")) {
             String paramsStr = url.substring(url.indexOf("?") + 1, url.length());
             String[] paramGroup = paramsStr.split("&");
+            String articleId = null;
             if (paramGroup.length > 0) {
                 String[] param = paramGroup[0].split("=");
-                if (param[0].equals("mmArticleId")) {
+                if (param[0].equals("mmArticleId") && param.length > 1) {
                     // Only the first parameter is checked, so mmArticleId must come first to
-                    // replace the current articleId.
-                    activity.articleId = param[1];
+                    // give the linked article's id; this page keeps its own.
+                    articleId = param[1];
                 }
             }
             // The link opens in a new detail activity rather than inside this WebView.
             Intent intent = new Intent(activity.getApplicationContext(), WebPageArticleDetailActivity.class);
-            intent.putExtra("articleId", activity.articleId);
+            intent.putExtra("articleId", articleId);
             intent.putExtra("web_url", url);
             activity.startActivity(intent);
 
