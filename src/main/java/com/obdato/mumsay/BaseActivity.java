@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -772,7 +773,7 @@ public class BaseActivity extends FragmentActivity {
         String url = "";
         url = "http://h5.webapp.example/mobile/mmxt_content_1.6.2v.html?mmArticleId=" + articleId;
         url += "&mmUserId=" + UserSession.getInstance().getUserVO().getMmUserId();
-        url += "&mmArticleTitle=" + mmArticleTitle;
+        url += "&mmArticleTitle=" + Uri.encode(mmArticleTitle);
         intent.putExtra("web_url", url);
         intent.putExtra("articleId", articleId);
         startActivity(intent);
@@ -787,8 +788,8 @@ public class BaseActivity extends FragmentActivity {
         String url = "";
         url = "http://h5.webapp.example/mobile/mmxt_zt_list.html?mmSpecialId=" + specialId;
         url += "&mmSpecialPic=" + specialPic;
-        url += "&mmSpecialTitle=" + specialTitle;
-        url += "&mmSpecialSecondTitle=" + specialRefreTitle;
+        url += "&mmSpecialTitle=" + Uri.encode(specialTitle);
+        url += "&mmSpecialSecondTitle=" + Uri.encode(specialRefreTitle);
         url += "&mmUserId=" + UserSession.getInstance().getUserVO().getMmUserId();
         Log.e("TAG", "url: " + url);
         intent.putExtra("web_url", url);
@@ -805,7 +806,7 @@ public class BaseActivity extends FragmentActivity {
         String url = "";
         url = "http://h5.webapp.example/mobile/nbnc_content.html?mmArticleId=" + mmbanner;
         url += "&mmUserId=" + UserSession.getInstance().getUserVO().getMmUserId();
-        url += "&mmLabelName=" + articleTitle;
+        url += "&mmLabelName=" + Uri.encode(articleTitle);
         intent.putExtra("web_url", url);
         intent.putExtra("articleId", mmbanner);
         startActivity(intent);
@@ -889,7 +890,7 @@ public class BaseActivity extends FragmentActivity {
         String url = "";
         url = "http://h5.webapp.example/mobile/yybj_content.html?mmArticleId=" + articleId;
         url += "&mmUserId=" + UserSession.getInstance().getUserVO().getMmUserId();
-        url += "&mmArticleTitle=" + articleTitle;
+        url += "&mmArticleTitle=" + Uri.encode(articleTitle);
         intent.putExtra("web_url", url);
         intent.putExtra("articleId", articleId);
         startActivity(intent);
