@@ -45,18 +45,19 @@ final class DetailWebViewClient extends WebViewClient {
             // With no '?', indexOf gives -1, so the whole URL is split as parameters.
             String paramsStr = url.substring(url.indexOf("?") + 1, url.length());
             String[] paramGroup = paramsStr.split("&");
+            String articleId = null;
             // Every parameter is checked, so mmArticleId may appear anywhere. For example,
             // ?a=1&mmArticleId=9 sets articleId to "9".
             for (int i = 0; i < paramGroup.length; i++) {
-                String[] param = paramGroup[i].split("=");
+                String[] param = paramGroup[i].split("=", -1);
                 if (param[0].equals("mmArticleId")) {
-                    activity.articleId = param[1];
+                    articleId = param[1];
                 }
             }
 
             // The link opens in a new detail activity rather than inside this WebView.
             Intent intent = new Intent(activity.getApplicationContext(), WebPageDetailActivity.class);
-            intent.putExtra("articleId", activity.articleId);
+            intent.putExtra("articleId", articleId);
             intent.putExtra("web_url", url);
             activity.startActivity(intent);
 
