@@ -208,6 +208,8 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
      */
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
+        if(i < listView.getHeaderViewsCount())
+            return;
         switch(listType)
         {
         case HOT:
