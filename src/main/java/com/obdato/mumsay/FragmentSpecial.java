@@ -74,7 +74,7 @@ public class FragmentSpecial extends BaseFragment implements android.widget.Adap
 
 	/**
 	 * Only the no-network case sets the icon, text and retry button; otherwise the layout is added
-	 * as inflated. A view is attached only while the container is empty.
+	 * as inflated. Any previously attached view is replaced.
 	 */
 	static void showEmptyState(FragmentSpecial special, boolean noNetwork) {
 		special.refreshView.setVisibility(8);
@@ -91,8 +91,8 @@ public class FragmentSpecial extends BaseFragment implements android.widget.Adap
 			button.setOnClickListener(new SpecialRetryListener(special));
 			button.setVisibility(0);
 		}
-		if (special.emptyContainer.getChildCount() == 0)
-			special.emptyContainer.addView(linearlayout);
+		special.emptyContainer.removeAllViews();
+		special.emptyContainer.addView(linearlayout);
 	}
 
 	static void loadSpecials(FragmentSpecial special) {
