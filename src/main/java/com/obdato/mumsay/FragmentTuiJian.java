@@ -115,11 +115,10 @@ public class FragmentTuiJian extends BaseFragment {
             emptyText.setText(fragment.getResources().getString(R.string.tips_no_page));
             retryButton.setVisibility(View.GONE);
         }
-        // Only attaches when the container is empty, so it holds at most one empty-state layout
+        // Replaces any earlier layout, so it holds at most one empty-state layout
         // across repeated calls.
-        if (fragment.emptyContainer.getChildCount() == 0) {
-            fragment.emptyContainer.addView(emptyLayout);
-        }
+        fragment.emptyContainer.removeAllViews();
+        fragment.emptyContainer.addView(emptyLayout);
     }
 
     /**
