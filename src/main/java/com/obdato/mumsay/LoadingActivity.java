@@ -164,6 +164,9 @@ public class LoadingActivity extends BaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
+        if (countdownThread != null && countdownThread.isAlive()) {
+            markCountdownFinished(this);
+        }
     }
 
     @Override
@@ -172,7 +175,9 @@ public class LoadingActivity extends BaseActivity implements
         // Cleared before restarting, so each return after the countdown finished restarts it once.
         if (countdownFinished) {
             countdownFinished = false;
-            startCountdown();
+            if (countdownThread == null || !countdownThread.isAlive()) {
+                startCountdown();
+            }
         }
     }
 }
