@@ -25,7 +25,7 @@ class LoadingAdResponseListener extends ApiResponseListener {
     @Override
     public boolean isSuccess(Object data) {
         boolean success = super.isSuccess(data);
-        // On an unsuccessful response nothing here starts the countdown or leaves the page.
+        // On an unsuccessful response the next page opens after 1500 ms and no countdown starts.
         if (success) {
             @SuppressWarnings("unchecked")
             OutputVO<List<AdvertisingVO>> output = (OutputVO<List<AdvertisingVO>>) data;
@@ -50,6 +50,9 @@ class LoadingAdResponseListener extends ApiResponseListener {
                 Handler handler = new Handler();
                 handler.postDelayed(new LoadingAdRetryTask(this), 1500);
             }
+        } else {
+            Handler handler = new Handler();
+            handler.postDelayed(new LoadingAdRetryTask(this), 1500);
         }
 
         return super.isSuccess(data);
