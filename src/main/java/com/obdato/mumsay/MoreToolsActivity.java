@@ -70,10 +70,9 @@ public class MoreToolsActivity extends BaseActivity implements
             retryButton.setOnClickListener(new MoreToolsRetryClickListener(activity));
             retryButton.setVisibility(View.VISIBLE);
         }
-        // Attaches only once, so repeated calls do not stack layouts.
-        if (activity.emptyView.getChildCount() == 0) {
-            activity.emptyView.addView(emptyLayout);
-        }
+        // Replaces any earlier layout, so repeated calls do not stack layouts.
+        activity.emptyView.removeAllViews();
+        activity.emptyView.addView(emptyLayout);
     }
 
     protected final void loadTools() {
