@@ -92,7 +92,7 @@ public class MultipleChoiceAlbumActivity extends BaseActivity {
     private static List<String> toFilePaths(List<String> uris) {
         List<String> paths = new ArrayList<String>();
         for (String uri : uris) {
-            String file = uri.replaceFirst("file://", "/");
+            String file = uri.replaceFirst("file://", "");
             paths.add(file);
         }
         return paths;
