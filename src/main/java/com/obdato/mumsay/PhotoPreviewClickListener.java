@@ -57,12 +57,12 @@ final class PhotoPreviewClickListener
                         adapter.activity.startActivityForResultLogin(localIntent, adapter.activity.pickRequestCode);
                         return;
                     }
-                    // Both lists get a "file:/" prefix, so the preview receives prefixed strings,
+                    // Both lists get a "file://" prefix, so the preview receives prefixed strings,
                     // not the raw paths kept in selectedPaths.
-                    adapter.activity.extraPaths.add("file:/" + ((String)localIterator2.next()));
+                    adapter.activity.extraPaths.add("file://" + ((String)localIterator2.next()));
                 }
             }
-            adapter.activity.unusedPaths.add("file:/" + ((AlbumImage)localIterator1.next()).path);
+            adapter.activity.unusedPaths.add("file://" + ((AlbumImage)localIterator1.next()).path);
         }
     }
 }
