@@ -36,6 +36,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     StickyListHeadersListView resultListView;
     LinearLayout emptyView;
     String keyword;
+    private final Handler mHandler = new Handler();
 
     /**
      * 关键字
@@ -48,14 +49,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         keyword = str;
         resultOffset = 0;
         searchType = 2;
+        mHandler.removeCallbacksAndMessages(null);
         if (!TextUtils.isEmpty(str)) {
 
             // Type 3 is requested at once; the three tasks below are posted 100, 200 and 300 ms
             // later.
             requestSearch(str, 3);
-            // A new Handler per call; posts from an earlier search are never removed, so quick
-            // repeated searches overlap.
-            Handler mHandler = new Handler();
+            // One shared Handler; posts from an earlier search are removed above, so quick
+            // repeated searches do not overlap.
             Runnable runnable1 = new SearchTaskType1(this, str);
             mHandler.postDelayed(runnable1, 100);
 
@@ -191,6 +192,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
