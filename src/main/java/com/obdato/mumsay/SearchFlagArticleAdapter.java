@@ -65,6 +65,8 @@ final class SearchFlagArticleAdapter extends BaseAdapter
         // serves as both placeholder and error image.
         if (localSearchFlagArticleVO.getMmArticleSmallpic() != null)
             RequestManager.loadImage(localSearchFlagArticleVO.getMmArticleSmallpic(), localArticleViewHolder.picture, R.drawable.default_img_160x120, R.drawable.default_img_160x120);
+        else
+            localArticleViewHolder.picture.setImageResource(R.drawable.default_img_160x120);
         return paramView;
     }
 }
