@@ -20,7 +20,7 @@ final class SearchResponseListener extends ApiResponseListener {
 	public final boolean isSuccess(Object response) {
 		if (super.isSuccess(response)) {
 			PageVO result = (PageVO) ((OutputVO) response).getBody().getResult();
-			this.list.hotItems = result.getList();
+			if (result != null) this.list.hotItems = result.getList();
 			if ((result != null) && (this.list.hotItems != null)
 					&& (this.list.hotItems.size() > 0))
 				this.list.refreshList();
