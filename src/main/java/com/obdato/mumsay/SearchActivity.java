@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         resultOffset = 0;
         // "More" rows are recognised by their title prefix; the suffix picks the type (食物 → 1, 文章
-        // → 2, anything else → 3), and the current keyword, not the row text, is passed on.
+        // → 2, 能不能做 → 4, anything else → 3), and the current keyword, not the row text, is passed on.
         if (searchVO.getNewsTitle().startsWith("查看更多相关")) {
             searchType = 1;
             Intent intent = new Intent(this, SearchResultActivity.class);
@@ -220,6 +220,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("searchType", 1);
             } else if (searchVO.getNewsTitle().endsWith("文章")) {
                 intent.putExtra("searchType", 2);
+            } else if (searchVO.getNewsTitle().endsWith("能不能做")) {
+                intent.putExtra("searchType", 4);
             } else {
                 intent.putExtra("searchType", 3);
             }

@@ -130,7 +130,7 @@ public final class SearchResultAdapter extends BaseAdapter implements
 						continue;
 					}
 					if (j == 3) {
-						t.setNewsTitle("查看更多能不能做");
+						t.setNewsTitle("查看更多相关能不能做");
 					}
 					this.items.add(t);
 					j++;
