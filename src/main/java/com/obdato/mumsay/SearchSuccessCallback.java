@@ -37,6 +37,7 @@ final class SearchSuccessCallback extends ApiResponseListener
       {
         SearchActivity.searchResults.clear();
         activity.resultAdapter = new SearchResultAdapter(activity, SearchActivity.searchResults, activity.searchType, null);
+        activity.resultListView.setAdapter(activity.resultAdapter);
         activity.resultAdapter.notifyDataSetChanged();
       }
       // Only search type 2 advances the offset here. It does so before the page contents are
