@@ -1,5 +1,6 @@
 package com.obdato.mumsay;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +73,9 @@ class Special2Adapter extends BaseAdapter {
         if (!TextUtils.isEmpty(item.getMmSpecialTitle())) {
             holder.titleText.setText(item.getMmSpecialTitle());
             holder.titleText.setBackgroundColor(fragment.getResources().getColor(R.color.black_30_transparent));
+        } else {
+            holder.titleText.setText("");
+            holder.titleText.setBackgroundColor(Color.TRANSPARENT);
         }
         // The right slot is filled only when index position*2+1 exists. With 5 specials, row 2 has
         // no right item.
@@ -83,6 +87,9 @@ class Special2Adapter extends BaseAdapter {
             if (!TextUtils.isEmpty(item.getMmSpecialTitle())) {
                 holder.titleText2.setText(item.getMmSpecialTitle());
                 holder.titleText2.setBackgroundColor(fragment.getResources().getColor(R.color.black_30_transparent));
+            } else {
+                holder.titleText2.setText("");
+                holder.titleText2.setBackgroundColor(Color.TRANSPARENT);
             }
         } else {
             // Blank the whole right slot, including its click listener, so a recycled row shows
