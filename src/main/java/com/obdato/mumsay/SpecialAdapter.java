@@ -68,23 +68,30 @@ class SpecialAdapter extends BaseAdapter {
         }
 
         SpecialVO item = fragment.specials.get(position);
-        // Empty values leave the view as it is.
+        // Empty values reset the view to its blank state.
         if (!TextUtils.isEmpty(item.getMmSpecialPic())) {
             RequestManager.loadImage(item.getMmSpecialPic(), holder.image, R.drawable.shape_gray_bg,
                     R.drawable.shape_gray_bg);
+        } else {
+            holder.image.setImageResource(R.drawable.shape_gray_bg);
         }
         if (!TextUtils.isEmpty(item.getMmSpecialTitle())) {
             holder.titleText.setText(item.getMmSpecialTitle());
+        } else {
+            holder.titleText.setText("");
         }
         if (!TextUtils.isEmpty(item.getMmSpecialSecondTitle())) {
             holder.descText.setText(item.getMmSpecialSecondTitle());
+        } else {
+            holder.descText.setText("");
         }
 
         TextPaint paint = new TextPaint();
         Rect bounds = new Rect();
         paint.setTextSize(holder.titleText.getTextSize());
         // Measures the title width in pixels at the title's current text size.
-        paint.getTextBounds(item.getMmSpecialTitle(), 0, item.getMmSpecialTitle().length(), bounds);
+        String title = TextUtils.isEmpty(item.getMmSpecialTitle()) ? "" : item.getMmSpecialTitle();
+        paint.getTextBounds(title, 0, title.length(), bounds);
         int width = bounds.width();
 
         // 设置分割线宽度
