@@ -98,6 +98,9 @@ public class SpecialIntroActivity extends BaseActivity implements View.OnClickLi
         headerPicture.setVisibility(View.VISIBLE);
         RequestManager.loadImage(specialdDetail.getMmSpecialPic(), headerPicture, R.drawable.default_img_710x340, R.drawable.default_img_710x340);
         specialTitle = specialdDetail.getMmSpecialTitle();
+        if (specialTitle == null) {
+            specialTitle = "";
+        }
         titleSpannable = new SpannableString(specialTitle);
         specialDesc = specialdDetail.getMmSpecialDesc();
         titleTextView.setText(specialdDetail.getMmSpecialTitle());
@@ -191,6 +194,9 @@ public class SpecialIntroActivity extends BaseActivity implements View.OnClickLi
         contentLayout.setVisibility(View.GONE);
         // More pages remain, so the load-more footer is added, and added only once.
         if (pageNo < articlePage.getTotalPage()) {
+            if (endView != null) {
+                listView.removeFooterView(endView);
+            }
             if (listView.getFooterViewsCount() == 0) {
                 listView.addFooterView(loadMoreView, null, false);
             }
