@@ -63,11 +63,16 @@ final class ToolGridAdapter extends BaseAdapter {
 			holder = (ToolViewHolder) convertView.getTag();
 		}
 		
-		// Padding cells skip binding, so a recycled view keeps whatever it showed before.
+		// Padding cells are cleared, so a recycled view does not keep what it showed before.
 		if(vo!=null)
 			{
 			RequestManager.loadImage(vo.getToolIcon(), holder.icon, R.drawable.default_img_160x120, R.drawable.default_img_160x120);
 			holder.name.setText(vo.getToolName());
+			}
+		else
+			{
+			holder.icon.setImageDrawable(null);
+			holder.name.setText("");
 			}
 		return convertView;
 	}
