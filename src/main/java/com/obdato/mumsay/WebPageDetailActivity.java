@@ -238,6 +238,7 @@ public class WebPageDetailActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
+                    retryPending = 1;
                     showNoNetView();
                     webView.stopLoading();
                 }
@@ -246,10 +247,13 @@ public class WebPageDetailActivity extends BaseActivity implements View.OnClickL
                 public void onPageFinished(WebView view, String url) {
                     // Runs after every finished load, including a reload started from the empty
                     // view.
+                    fontChanged = false;
+                    if (retryPending != 0) {
+                        retryPending = 0;
+                        return;
+                    }
                     emptyView.setVisibility(View.GONE);
                     webView.setVisibility(View.VISIBLE);
-                    fontChanged = false;
-                    retryPending = 0;
                 }
             });
             loadPage();
