@@ -115,7 +115,7 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
         UserSession.getInstance().getUserVO().setmCommenId("");
         UserSession.getInstance().getUserVO().setDailOpType(-1);
         String[] params = urlTemp.split("&");
-        return new com.obdato.mumsay.ui.ShareDialog(this, 5, params[0].split("=")[1], params[1].split("=")[1], params[1].split("=")[1], params[1].split("=")[1], params[3].split("=")[1], params[2].split("=")[1]);
+        return new com.obdato.mumsay.ui.ShareDialog(this, 5, params[0].split("=", -1)[1], params[1].split("=", -1)[1], params[1].split("=", -1)[1], params[1].split("=", -1)[1], params[3].split("=", -1)[1], params[2].split("=", -1)[1]);
     }
 
 

@@ -92,7 +92,7 @@ final class WebPageViewClient extends WebViewClient {
                 for (int i = 0; i < split.length; i++) {
                     String[] splitId = split[i].split("=");
                     String mmArticleId = splitId[0];
-                    if(mmArticleId.equals("mmArticleId")){
+                    if(mmArticleId.equals("mmArticleId") && splitId.length > 1){
                     activity.articleId = splitId[1];
                     }
                     
