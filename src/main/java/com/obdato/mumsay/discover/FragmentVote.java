@@ -122,11 +122,9 @@ public class FragmentVote extends BaseFragment implements ActionSheetListener {
 				}
 			}
 		}
-		// The view is attached only while the container is empty, so repeated calls never stack
-		// copies.
-		if (emptyLayout.getChildCount() == 0) {
-			emptyLayout.addView(emptyView);
-		}
+		// Any previous view is removed before attaching, so repeated calls never stack copies.
+		emptyLayout.removeAllViews();
+		emptyLayout.addView(emptyView);
 	}
 
 	/**
