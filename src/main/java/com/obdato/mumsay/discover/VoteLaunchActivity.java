@@ -95,9 +95,12 @@ public class VoteLaunchActivity extends BaseActivity implements LeftViewClickLis
 	static void saveBitmap(Bitmap bitmap, String path) throws IOException {
 		File file = new File(path);
 		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-		bos.flush();
-		bos.close();
+		try {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 	}
 
 	OnPhotoClickedListener photoClickListener = new AddPhotoClickListener(this);
