@@ -294,6 +294,8 @@ final class VoteListAdapter extends BaseAdapter {
      */
         if (!TextUtils.isEmpty(vote.getShowTime())) {
             hold.contentText.setText(vote.getShowTime());
+        } else {
+            hold.contentText.setText("");
         }
 
     /*
@@ -312,6 +314,8 @@ final class VoteListAdapter extends BaseAdapter {
      */
         if (vote.getMmVoteContent() != null) {
             hold.countText.setText(vote.getMmVoteContent());
+        } else {
+            hold.countText.setText("");
         }
 
         // Thumbnails and full pictures are compacted separately. Thumbnail i matches picture i
