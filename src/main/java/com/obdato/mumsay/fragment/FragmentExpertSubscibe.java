@@ -159,6 +159,9 @@ public class FragmentExpertSubscibe extends BaseFragment implements AdapterView.
                 // out-of-range position.
                 listView.addFooterView(loadMoreView, null, false);
             }
+            loadMoreView.getChildAt(0).setVisibility(View.VISIBLE);
+            loadMoreView.getChildAt(1).setVisibility(View.VISIBLE);
+            ((TextView) loadMoreView.getChildAt(1)).setText("加载中...");
         } else {
             if (listView.getFooterViewsCount() == 0) {
                 listView.addFooterView(loadMoreView, null, false);
