@@ -201,11 +201,9 @@ public class FragmentPageNews extends BaseFragment implements AdapterView.OnItem
 			emptyText.setText(getResources().getString(R.string.tips_no_page));
 			emptyBtn.setVisibility(View.GONE);
 		}
-		// The empty view is attached only once; later calls leave the container's first child in
-		// place.
-		if (emptyContainer.getChildCount() == 0) {
-			emptyContainer.addView(emptyView);
-		}
+		// Each call replaces any previously attached empty view with the new one.
+		emptyContainer.removeAllViews();
+		emptyContainer.addView(emptyView);
 	}
 
 	void loadNews() {
