@@ -82,6 +82,8 @@ public final class NewsListAdapter extends BaseAdapter {
             RequestManager.loadImage(news.getMmArticleSmallpic(),
                     holder.picture, R.drawable.default_img_160x120,
                     R.drawable.default_img_160x120);
+        } else {
+            holder.picture.setImageResource(R.drawable.default_img_160x120);
         }
         return convertView;
     }
