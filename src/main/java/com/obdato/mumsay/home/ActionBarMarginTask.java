@@ -17,6 +17,7 @@ final class ActionBarMarginTask implements Runnable {
 		// Runs after layout so the action bar height is known; the container must sit in a
 		// LinearLayout.
 		params.setMargins(0, home.getActivity().getActionBar().getHeight(), 0, 0);
+		container.setLayoutParams(params);
 	}
 
 }
