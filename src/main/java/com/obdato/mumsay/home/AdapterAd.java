@@ -55,13 +55,7 @@ final class AdapterAd extends BaseAdapter {
 		}
 		SpecialViewHolder holder = (SpecialViewHolder)convertView.getTag();
 		holder.title.setText(special.getMmSpecialTitle());
-		
-		if (special.getMmSpecialPic() != null) {
-			
-			RequestManager.loadImage(special.getMmVertPic(), holder.image, R.drawable.default_img_345x460, R.drawable.default_img_345x460);
-			
-			
-		}
+		RequestManager.loadImage(special.getMmVertPic(), holder.image, R.drawable.default_img_345x460, R.drawable.default_img_345x460);
 		return convertView;
 	}
 
