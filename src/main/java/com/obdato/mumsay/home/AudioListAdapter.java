@@ -15,6 +15,7 @@ import com.ximalaya.ting.android.opensdk.model.track.Track;
 
 final class AudioListAdapter extends BaseAdapter {
     final AudioListActivity activity;
+    private PlayStatusListener statusListener;
 
     AudioListAdapter(AudioListActivity activity) {
         this.activity = activity;
@@ -26,7 +27,7 @@ final class AudioListAdapter extends BaseAdapter {
     static void togglePlay(AudioListAdapter adapter, int position) {
         // A tap on the selected row while player.isPlaying() returns true calls player.pause() and clears the
         // selection to -1. Any other tap starts from that row with the whole track list and
-        // selects it. Each start adds a new PlayStatusListener.
+        // selects it. The first start adds this adapter's one PlayStatusListener.
         AnalyticsTracker.onEvent(adapter.activity, "jrtj_syyp_yplb");
         com.ximalaya.ting.android.opensdk.player.XmPlayerManager player = com.ximalaya.ting.android.opensdk.player.XmPlayerManager.getInstance(adapter.activity);
         if (adapter.activity.selectedIndex == position && player.isPlaying()) {
@@ -37,7 +38,10 @@ final class AudioListAdapter extends BaseAdapter {
             player.playList(adapter.activity.tracks, position);
             adapter.activity.selectedIndex = position;
             adapter.notifyDataSetChanged();
-            player.addPlayerStatusListener(new PlayStatusListener(adapter));
+            if (adapter.statusListener == null) {
+                adapter.statusListener = new PlayStatusListener(adapter);
+                player.addPlayerStatusListener(adapter.statusListener);
+            }
         }
     }
 
