@@ -89,6 +89,7 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 	List<SpecialVO> specialList;
 
 	com.ximalaya.ting.android.opensdk.player.XmPlayerManager audioPlayer;
+	private final List<PlayerStateListener> audioListeners = new ArrayList<PlayerStateListener>();
 	Calendar selectedDate;
 
 	private List<PregnantCheckVO> pregnantCheckList;
@@ -298,6 +299,21 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroy() {
+		removeAudioListeners();
+		super.onDestroy();
+	}
+
+	private void removeAudioListeners() {
+		if (audioPlayer != null) {
+			for (PlayerStateListener listener : audioListeners) {
+				audioPlayer.removePlayerStatusListener(listener);
+			}
+		}
+		audioListeners.clear();
+	}
+
 	/**
 	 * 根据用户类型显示提醒项
 	 */
@@ -363,7 +379,9 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 		}else if(data.size() == 0){
 			mustReadContainer.setVisibility(View.GONE);
 		}else{
+			mustReadContainer.setVisibility(View.VISIBLE);
 			mustReadLayout.removeAllViews();
+			removeAudioListeners();
 			for (int i = 0; i < data.size(); i++) {
 				final MustReadVO mrv = data.get(i);
 				LinearLayout mr_item = (LinearLayout) View.inflate(getActivity(),
@@ -527,8 +545,10 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 		playState.setOnClickListener(new PlayToggleClickListener(this, tracks));
 
 		if(audioPlayer != null){
-			audioPlayer.addPlayerStatusListener(new PlayerStateListener(this, playState, tracks, tvTitle1,
-					tvTitle2));
+			PlayerStateListener stateListener = new PlayerStateListener(this, playState, tracks, tvTitle1,
+					tvTitle2);
+			audioListeners.add(stateListener);
+			audioPlayer.addPlayerStatusListener(stateListener);
 		}
 		RequestManager.loadImage(item.getAnnouncer().getAvatarUrl(), quanziIcon,
 				R.drawable.default_img_160x120, R.drawable.default_img_160x120);

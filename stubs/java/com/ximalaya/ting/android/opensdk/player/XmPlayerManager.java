@@ -57,6 +57,10 @@ public final class XmPlayerManager {
         }
     }
 
+    public void removePlayerStatusListener(IXmPlayerStatusListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Replaces the play list and plays the track at startIndex. */
     public void playList(List<Track> list, int startIndex) {
         if (list == null || startIndex < 0 || startIndex >= list.size()) {
