@@ -196,9 +196,10 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
         // setCurrentItem raises no selection event when the item does not change, as at index 0 on
         // a new pager, so the listener is called directly here. For other moves the event comes
         // from the pager.
+        boolean unchanged = viewPager.getCurrentItem() == index;
         viewPager.setCurrentItem(index, false);
 
-        if (index == 0) {
+        if (index == 0 && unchanged) {
             pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         }
 
