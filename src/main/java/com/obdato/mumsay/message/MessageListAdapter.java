@@ -87,10 +87,14 @@ final class MessageListAdapter extends BaseAdapter{
 		
 		if (!TextUtils.isEmpty(vo.getTipContent())) {
 			holder.contentView.setText(vo.getTipContent());
+		} else {
+			holder.contentView.setText("");
 		}
 		
 		if (vo.getTipRecieveTime() > 0) {
 			holder.timeView.setText(DateFormatter.formatDateTime(vo.getTipRecieveTime()));
+		} else {
+			holder.timeView.setText("");
 		}
 		
 		if (!TextUtils.isEmpty(vo.getTipLinkPic()) && !"undefined".equals(vo.getTipLinkPic())) {
