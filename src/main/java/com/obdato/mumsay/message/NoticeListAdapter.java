@@ -72,6 +72,8 @@ final class NoticeListAdapter extends BaseAdapter{
 		
 		if (!TextUtils.isEmpty(vo.getNoticeTitle())) {
 			holder.titleView.setText(vo.getNoticeTitle());
+		} else {
+			holder.titleView.setText("");
 		}
 		
 		if (!TextUtils.isEmpty(vo.getNoticeContent())) {
@@ -87,10 +89,14 @@ final class NoticeListAdapter extends BaseAdapter{
 			} else {
 				holder.contentView.setText(vo.getNoticeContent());
 			}
+		} else {
+			holder.contentView.setText("");
 		}
 		
 		if (vo.getNoticeVilidate() > 0) {
 			holder.timeView.setText(DateFormatter.formatDate(vo.getNoticeVilidate()));
+		} else {
+			holder.timeView.setText("");
 		}
 		
 		return convertView;
