@@ -100,6 +100,8 @@ final class CollectionAdapter extends BaseAdapter {
 
 		if (vo.getMmArticleTitle() != null) {
 			holder.contentView.setText(vo.getMmArticleTitle());
+		} else {
+			holder.contentView.setText("");
 		}
 		// A sourceIndex of 1 hides the praise count; any other value shows it. Both branches set
 		// visibility because reused rows keep the previous state.

@@ -65,6 +65,8 @@ final class TopicAdapter extends BaseAdapter {
 
 		if (!TextUtils.isEmpty(vo.getOoTopicTitle())) {
 			holder.topicText.setText(vo.getOoTopicTitle());
+		} else {
+			holder.topicText.setText("");
 		}
 		// Both counts are rewritten on every bind as decimal strings.
 		holder.commentText.setText(vo.getTotalNum() + "");
