@@ -124,10 +124,11 @@ public class FragmentCollection extends BaseFragment implements AdapterView.OnIt
 				actionButton.setOnClickListener(new ArticleBrowseClickListener(this));
 			}
 		}
-		// emptyLayout holds at most one child, so only the first inflated layout is ever attached.
-		if(emptyLayout.getChildCount() == 0){
-			emptyLayout.addView(layout);
+		// emptyLayout holds at most one child; the newly inflated layout replaces any earlier one.
+		if(emptyLayout.getChildCount() > 0){
+			emptyLayout.removeAllViews();
 		}
+		emptyLayout.addView(layout);
 	}
 	
 	// 显示当前页数据，还有下一页时加上加载更多的底部视图
