@@ -93,11 +93,9 @@ public class FragmentMessage extends BaseFragment implements
 			imageView.setBackgroundDrawable(message.getResources().getDrawable(R.drawable.icon_no_message));
 			textView.setText(message.getResources().getString(R.string.tips_no_msg));
 		}
-		// Only the first inflated layout is ever attached. Later calls leave the existing child in
-		// place.
-		if (message.emptyLayout.getChildCount() == 0) {
-			message.emptyLayout.addView(layout);
-		}
+		// The newly inflated layout replaces any child attached by an earlier call.
+		message.emptyLayout.removeAllViews();
+		message.emptyLayout.addView(layout);
 	}
 
 	/**
