@@ -91,11 +91,9 @@ public class FragmentMyTopic extends BaseFragment implements
 			imageView.setBackgroundDrawable(topic.getResources().getDrawable(R.drawable.icon_no_collect));
 			textView.setText(topic.getResources().getString(R.string.tips_no_collect));
 		}
-		// Only the first inflated layout is ever attached. Later calls leave the existing child in
-		// place.
-		if (topic.emptyLayout.getChildCount() == 0) {
-			topic.emptyLayout.addView(layout);
-		}
+		// The newly configured layout replaces any child attached by an earlier call.
+		topic.emptyLayout.removeAllViews();
+		topic.emptyLayout.addView(layout);
 	}
 
 	/**
