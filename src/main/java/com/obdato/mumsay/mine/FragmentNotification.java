@@ -92,11 +92,9 @@ public class FragmentNotification extends BaseFragment implements
 			imageView.setBackgroundDrawable(notification.getResources().getDrawable(R.drawable.icon_no_notify));
 			textView.setText(notification.getResources().getString(R.string.tips_no_notice));
 		}
-		// Only the first inflated layout is ever attached. Later calls leave the existing child in
-		// place.
-		if (notification.emptyLayout.getChildCount() == 0) {
-			notification.emptyLayout.addView(layout);
-		}
+		// Each call replaces any existing child with the newly inflated layout.
+		notification.emptyLayout.removeAllViews();
+		notification.emptyLayout.addView(layout);
 	}
 
 	/**
