@@ -84,7 +84,9 @@ public class InviteFriendActivity extends BaseActivity implements RightViewClick
 	 */
 	@Override
 	public void onRightViewClickListener(View v) {
-
+		if (inviteCode == null) {
+			return;
+		}
 
 		// These fields on the shared user object are reset before the share dialog opens.
 		UserSession.getInstance().getUserVO().setmCommenId("");

@@ -21,6 +21,9 @@ final class InviteFriendCopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner.inviteCode == null) {
+            return;
+        }
         // The invite code is placed in the middle of the fixed message text.
         String s = "我有啦！上「亲子日记」填我的邀请码"+owner.inviteCode+"，我有你也有！ http://www.app.example";
         ClipboardManager cmb = (ClipboardManager) (owner.getSystemService(Context.CLIPBOARD_SERVICE));
