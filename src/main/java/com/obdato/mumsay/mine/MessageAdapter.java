@@ -106,12 +106,16 @@ final class MessageAdapter extends BaseAdapter {
 
 		if (!TextUtils.isEmpty(vo.getTipContent())) {
 			holder.contentView.setText(vo.getTipContent());
+		} else {
+			holder.contentView.setText("");
 		}
 
 		if (vo.getTipRecieveTime() > 0) {
 			holder.timeView
 					.setText(DateFormatter.formatDateTime(vo
 							.getTipRecieveTime()));
+		} else {
+			holder.timeView.setText("");
 		}
 
 		// The literal "undefined" is treated like an empty link picture and falls back to the
