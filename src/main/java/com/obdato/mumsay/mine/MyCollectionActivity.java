@@ -113,4 +113,12 @@ public class MyCollectionActivity extends BaseActivity{
 	protected void onResume() {
 		super.onResume();
 	}
+	
+	@Override
+	protected void onDestroy() {
+		if (UserSession.getInstance().currentActivity == this) {
+			UserSession.getInstance().currentActivity = null;
+		}
+		super.onDestroy();
+	}
 }
