@@ -86,6 +86,8 @@ final class NotificationAdapter extends BaseAdapter {
         NoticeVO noticeVO = owner.notices.get(position);
         if (!TextUtils.isEmpty(noticeVO.getNoticeTitle())) {
             viewHolder.titleView.setText(noticeVO.getNoticeTitle());
+        } else {
+            viewHolder.titleView.setText("");
         }
         if (!TextUtils.isEmpty(noticeVO.getNoticeContent())) {
             // When a link URL is present, a suffix is appended and only the suffix is coloured
@@ -101,11 +103,15 @@ final class NotificationAdapter extends BaseAdapter {
             } else {
                 viewHolder.contentView.setText(noticeVO.getNoticeContent());
             }
+        } else {
+            viewHolder.contentView.setText("");
         }
 
         // The time is set only for a positive timestamp.
         if (noticeVO.getNoticeVilidate() > 0)
             viewHolder.timeView.setText(DateFormatter.formatDate(noticeVO.getNoticeVilidate()));
+        else
+            viewHolder.timeView.setText("");
         return convertView;
     }
 }
