@@ -87,7 +87,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 cacheSizeView = (TextView) childLayout.findViewById(R.id.item_personal_subcontent);
                 File cacheDir = new File(StorageUtil.getCachePath());
                 cacheSizeView.setText(AppUtil.getFileSize(cacheDir.getPath()));
-                RequestManager.getInstance().getCacheManager().clear();
             }
 
             if ("版本更新".equals(menuTitles[i])) {
