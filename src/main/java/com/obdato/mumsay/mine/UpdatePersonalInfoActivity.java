@@ -35,6 +35,7 @@ import net.tsz.afinal.http.AjaxParams;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -309,7 +310,8 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements ActionSh
                     try {
                         FileOutputStream out = new FileOutputStream(photoFile);
                         bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    } catch (FileNotFoundException e) {
+                        out.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
