@@ -83,8 +83,8 @@ public class AllQuanZiActivity extends BaseActivity implements AdapterView.OnIte
 	 * @param topics
 	 */
 	protected final void showTopics(List<TopicVO>topics) {
-		// An empty result shows the no-result state, with no retry button.
-		if(topics.size() == 0){
+		// An empty first page shows the no-result state, with no retry button.
+		if(topics.size() == 0 && page == 1){
 			showEmptyState(false);
 		}else{
 			refreshView.setVisibility(View.VISIBLE);
@@ -127,10 +127,9 @@ public class AllQuanZiActivity extends BaseActivity implements AdapterView.OnIte
 			retryBtn.setVisibility(View.GONE);
 		}
 		
-		// The empty view is added only once, so the container holds at most one child.
-		if(emptyContainer.getChildCount() == 0){
-			emptyContainer.addView(childContainer);
-		}
+		// The empty view replaces any earlier one, so the container holds at most one child.
+		emptyContainer.removeAllViews();
+		emptyContainer.addView(childContainer);
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
