@@ -856,7 +856,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                 // scrolled, it jumps back to the top. Otherwise child 1, the first laid-out row
                 // after the header, decides: if it is visible it goes to the top, else to the
                 // first comment.
-                if (commentPage.getTotalRecord() > 0) {// 有评论
+                if (commentPage != null && commentPage.getTotalRecord() > 0) {// 有评论
                     if (listView.getFirstVisiblePosition() > 0) {
                         listView.setSelection(0);
                     } else {
