@@ -36,13 +36,10 @@ final class BlogDetailZanCallback extends ApiResponseListener {
                         break;
                     }
                 }
-                // 未找到当前用户时移除第一项
-                if (zanIdx >= activity.zanUsers.size()) {
-                    zanIdx = 0;
+                // 仅在找到当前用户时移除该项
+                if (zanIdx < activity.zanUsers.size()) {
+                    activity.zanUsers.remove(zanIdx);
                 }
-                // zanUsers must be non-empty here, otherwise remove(0) throws
-                // IndexOutOfBoundsException.
-                activity.zanUsers.remove(zanIdx);
             } else {
                 activity.thumbsButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.btn_thumbs_pressed));
                 activity.zanCount++;
