@@ -307,9 +307,12 @@ public class BlogLaunchActivity extends BaseActivity implements
         File f = new File(fileName);
         FileOutputStream fOut = new FileOutputStream(f);
         BufferedOutputStream bos = new BufferedOutputStream(fOut);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
     /**
@@ -326,13 +329,14 @@ public class BlogLaunchActivity extends BaseActivity implements
     /*** 保存已选图片并上传，结果通过handler通知 */
     static void uploadPhotos(BlogLaunchActivity activity) throws IOException {
         int index = 0;
-        // Every call writes fresh copies, named from the current time down to milliseconds, as
-        // IMG_yyyyMMdd_HHmmssSSS.jpg.
+        // Every call writes fresh copies, named from the current time down to milliseconds and the
+        // picture's position, as IMG_yyyyMMdd_HHmmssSSS_N.jpg.
         activity.photoPaths.clear();
         for (Bitmap bitmap : activity.bitmaps) {
             Date date = new Date(System.currentTimeMillis());
             SimpleDateFormat format = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmssSSS");
-            String path = StorageUtil.getSavePath() + "/" + format.format(date) + ".jpg";
+            String path = StorageUtil.getSavePath() + "/" + format.format(date) + "_"
+                    + activity.photoPaths.size() + ".jpg";
             saveBitmap(bitmap, path);
             activity.photoPaths.add(path);
         }
