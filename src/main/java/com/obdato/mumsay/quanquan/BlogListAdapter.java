@@ -306,6 +306,8 @@ public final class BlogListAdapter extends BaseAdapter {
             }
             if (!TextUtils.isEmpty(voteVO.getShowTime())) {
                 voteViewHolder.timeText.setText(voteVO.getShowTime());
+            } else {
+                voteViewHolder.timeText.setText("");
             }
             if (!TextUtils.isEmpty(voteVO.getUserPic())) {
                 RequestManager.loadImage(voteVO.getUserPic(), voteViewHolder.userIcon, R.drawable.default_icon_user, R.drawable.default_icon_user);
@@ -315,6 +317,8 @@ public final class BlogListAdapter extends BaseAdapter {
             ArrayList smallPics;
             if (voteVO.getMmVoteContent() != null) {
                 voteViewHolder.contentText.setText(voteVO.getMmVoteContent());
+            } else {
+                voteViewHolder.contentText.setText("");
             }
             // Small and large lists are compacted separately, so grid picture i opens large
             // picture i only when both have the same slots filled.
@@ -416,6 +420,8 @@ public final class BlogListAdapter extends BaseAdapter {
             }
             if (!TextUtils.isEmpty(blog.getDeployTime())) {
                 blogViewHolder.timeText.setText(blog.getDeployTime());
+            } else {
+                blogViewHolder.timeText.setText("");
             }
             if (!TextUtils.isEmpty(blog.getOoBlogTitle())) {
                 blogViewHolder.titleText.setText(blog.getOoBlogTitle());
