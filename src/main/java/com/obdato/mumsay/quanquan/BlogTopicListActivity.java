@@ -89,10 +89,9 @@ public class BlogTopicListActivity extends BaseActivity implements AdapterView.O
             reloadButton.setOnClickListener(new BlogTopicListReloadListener(activity));
             reloadButton.setVisibility(View.VISIBLE);
         }
-        // The empty layout is attached only once.
-        if (activity.emptyLayout.getChildCount() == 0) {
-            activity.emptyLayout.addView(layout);
-        }
+        // The newly configured layout replaces any earlier one.
+        activity.emptyLayout.removeAllViews();
+        activity.emptyLayout.addView(layout);
     }
 
     /*** 显示话题列表 */
