@@ -209,6 +209,7 @@ public final class CommentAdapter extends BaseAdapter {
             holder.likeText.setOnClickListener(new ReplyClickListener(this, vo));
         } else {
             holder.likeText.setText("");
+            holder.likeText.setOnClickListener(null);
         }
         // 图片
         if (!TextUtils.isEmpty(vo.getOoCommentPic())) {
@@ -271,7 +272,8 @@ public final class CommentAdapter extends BaseAdapter {
                     tempToName.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDraw, null);
                     // When the target user is the owner, the badge is shown and the trailing colon
                     // is replaced by a space.
-                    tempToName.setText(temp.getMmToUserName() + " ");
+                    tempToName.setText((TextUtils.isEmpty(temp.getMmToUserName())
+                            ? "火星用户" : temp.getMmToUserName()) + " ");
                 } else {
                     tempToName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
