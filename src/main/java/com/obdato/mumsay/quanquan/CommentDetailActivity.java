@@ -237,7 +237,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 replyAdapter.notifyDataSetChanged();
                 // Reset here so only the first page fetched after a reply takes the refresh path.
                 refreshAfterReply = false;
-                listView.setSelection(listView.getBottom());
+                listView.setSelection(listView.getHeaderViewsCount() + replyList.size() - 1);
             } else {
                 replyList = replyPage.getList();
                 replyAdapter = new CommentReplyAdapter(this, (byte) 0);
