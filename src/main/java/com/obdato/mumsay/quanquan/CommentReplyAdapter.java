@@ -86,7 +86,7 @@ final class CommentReplyAdapter extends BaseAdapter {
         if (comment.getMmToUserIsLz() == 1) {
             Drawable drawable = activity.getResources().getDrawable(R.drawable.icon_blog_owner);
             holder.toUserNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-            holder.toUserNameView.setText(comment.getMmToUserName() + " ");
+            holder.toUserNameView.setText((TextUtils.isEmpty(comment.getMmToUserName()) ? "火星用户" : comment.getMmToUserName()) + " ");
         } else {
             // Clears the owner icon on rows that do not need it, because a recycled row may still
             // carry it.
@@ -94,12 +94,16 @@ final class CommentReplyAdapter extends BaseAdapter {
         }
         // 内容
         if (!TextUtils.isEmpty(comment.getOoCommentDesc())) {
-            // Empty content or an empty time leaves the row's previous text.
+            // Empty content or an empty time clears the row's text.
             holder.contentView.setText(comment.getOoCommentDesc());
+        } else {
+            holder.contentView.setText("");
         }
         // 时间
         if (!TextUtils.isEmpty(comment.getDeployTime())) {
             holder.timeView.setText(comment.getDeployTime());
+        } else {
+            holder.timeView.setText("");
         }
         // A fresh listener on each bind makes a recycled row act on the comment and position it
         // now shows.
