@@ -16,9 +16,7 @@ final class FocusErrorListener extends ApiErrorListener {
 
 	public void onErrorResponse(VolleyError paramVolleyError) {
 		super.onErrorResponse(paramVolleyError);
-		// A failed follow hides the loading and switches the list to its error empty state with
-		// true.
+		// A failed follow only hides the loading; the loaded list stays.
 		PraiseListActivity.resetLoading(this.activity);
-		PraiseListActivity.showEmptyState(this.activity, true);
 	}
 }
