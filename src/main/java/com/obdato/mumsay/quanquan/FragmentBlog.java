@@ -236,6 +236,9 @@ public class FragmentBlog extends BaseFragment implements AdapterView.OnItemClic
             if (listView.getFooterViewsCount() == 0) {
                 listView.addFooterView(loadMoreView, null, false);
             }
+            loadMoreView.getChildAt(0).setVisibility(View.VISIBLE);
+            loadMoreView.getChildAt(1).setVisibility(View.VISIBLE);
+            ((TextView) loadMoreView.getChildAt(1)).setText("加载中...");
         } else {
             if (listView.getFooterViewsCount() == 0) {
                 listView.addFooterView(loadMoreView, null, false);
