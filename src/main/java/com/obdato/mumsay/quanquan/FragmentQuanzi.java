@@ -239,11 +239,10 @@ public class FragmentQuanzi extends BaseFragment {
 			emptyText.setText(quanzi.getResources().getString(R.string.tips_no_page));
 			reloadButton.setVisibility(View.GONE);
 		}
-		// The container holds at most one empty view; a view is added only while the container has
-		// no children.
-		if (quanzi.emptyContainer.getChildCount() == 0) {
-			quanzi.emptyContainer.addView(emptyView);
-		}
+		// The container holds at most one empty view; any previous one is removed before the new
+		// one is added.
+		quanzi.emptyContainer.removeAllViews();
+		quanzi.emptyContainer.addView(emptyView);
 	}
 
 	/**
