@@ -105,9 +105,8 @@ public class PraiseListActivity extends BaseActivity implements AdapterView.OnIt
 			emptyText.setText(activity.getResources().getString(R.string.tips_no_page));
 			reloadButton.setVisibility(View.GONE);
 		}
-		if (activity.emptyContainer.getChildCount() == 0) {
-			activity.emptyContainer.addView(emptyView);
-		}
+		activity.emptyContainer.removeAllViews();
+		activity.emptyContainer.addView(emptyView);
 	}
 
 	/**
