@@ -70,10 +70,14 @@ final class PraiseUserAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(user.getMmUserName())) {
             holder.name.setText(user.getMmUserName());
+        } else {
+            holder.name.setText("");
         }
         if (!TextUtils.isEmpty(user.getMmUserTypeDetail())) {
             holder.state.setText(user.getMmUserTypeDetail());
 
+        } else {
+            holder.state.setText("");
         }
         // The follow button is hidden on the current user's own row. currentUserId must be
         // non-null here.
