@@ -66,9 +66,11 @@ final class TopicListAdapter extends BaseAdapter {
         }
         // Every element of topics must be a TopicVO, or this cast throws.
         TopicVO topicVO = (TopicVO) activity.topics.get(position);
-        // An empty title leaves the row's text as it was.
+        // An empty title clears the row's text.
         if (!TextUtils.isEmpty(topicVO.getOoTopicTitle())) {
             holder.textView.setText(topicVO.getOoTopicTitle());
+        } else {
+            holder.textView.setText("");
         }
         return convertView;
     }
