@@ -65,6 +65,8 @@ final class TopicListAdapter2 extends BaseAdapter {
         // GONE (8) when there are no new posts. The text is still set.
         if(topic.getNeedReadcount() == 0)
            blogviewholder3.count.setVisibility(8);
+        else
+           blogviewholder3.count.setVisibility(0);
         // Count plus the "new posts" suffix. Example: 3 gives "3篇新增".
         blogviewholder3.count.setText((new StringBuilder()).append(topic.getNeedReadcount()).append("篇新增").toString());
         blogviewholder3.subtitle.setText(topic.getOoTopicDesc());
@@ -75,6 +77,8 @@ final class TopicListAdapter2 extends BaseAdapter {
         // fallbacks.
         if(!TextUtils.isEmpty(topic.getOoTopicIcon()))
           RequestManager.loadImage(topic.getOoTopicIcon(), blogviewholder3.icon, R.drawable.default_img_160x120, R.drawable.default_img_160x120);
+        else
+          blogviewholder3.icon.setImageResource(R.drawable.default_img_160x120);
         return convertView;
     }
 }
