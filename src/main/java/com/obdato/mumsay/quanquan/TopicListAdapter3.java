@@ -68,17 +68,23 @@ final class TopicListAdapter3 extends BaseAdapter {
 		} else {
 			topicViewHolder.recommendIcon.setVisibility(8);
 		}
-		// The image, title and description are set only when the topic has a non-empty value for
-		// them.
+		// The image, title and description are loaded only when the topic has a non-empty value for
+		// them; otherwise they fall back to the placeholder or empty text.
 		if (!TextUtils.isEmpty(topic.getOoTopicPic())) {
 			RequestManager.loadImage(topic.getOoTopicPic(), topicViewHolder.image, R.drawable.shape_gray_bg, R.drawable.shape_gray_bg);
+		} else {
+			topicViewHolder.image.setImageResource(R.drawable.shape_gray_bg);
 		}
 		
 		if (!TextUtils.isEmpty(topic.getOoTopicTitle())) {
 			topicViewHolder.titleText.setText(topic.getOoTopicTitle());
+		} else {
+			topicViewHolder.titleText.setText("");
 		}
 		if (!TextUtils.isEmpty(topic.getOoTopicDesc())) {
 			topicViewHolder.descText.setText(topic.getOoTopicDesc());
+		} else {
+			topicViewHolder.descText.setText("");
 		}
 		// The badge appears only when the count is above zero.
 		if (topic.getNeedReadcount() > 0){
