@@ -73,7 +73,7 @@ public class FragmentStatusPregancy extends BaseFragment implements View.OnClick
 		// The caller's index replaces the mode read in onCreateView and decides which date is
 		// sent.
 		this.fragmentIndex = index;
-		if (TextUtils.isEmpty(yearText.getText())) {
+		if (TextUtils.isEmpty(yearText.getText()) || (fragmentIndex == 1 && null == periodDate)) {
 			ToastHelper.showToast(getActivity(), "请输入日期后再保存!");
 		} else {
 			LoadingDialogHelper.showLoading(getActivity());
