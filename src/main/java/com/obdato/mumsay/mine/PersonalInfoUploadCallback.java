@@ -45,6 +45,7 @@ final class PersonalInfoUploadCallback extends AjaxCallBack<Object> {
 	public void onFailure(Throwable t, int errorNo, String msg) {
 		super.onFailure(t, errorNo, msg);
 		Log.e("TAG", msg);
+		ToastHelper.showToast(activity, "上传失败");
 	}
 
 }

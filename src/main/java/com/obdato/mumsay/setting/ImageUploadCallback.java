@@ -2,6 +2,7 @@ package com.obdato.mumsay.setting;
 
 import android.util.Log;
 
+import com.obdato.mumsay.ui.LoadingDialogHelper;
 import com.obdato.mumsay.ui.ToastHelper;
 import com.obdato.mumsay.entity.OutputVO;
 import com.google.gson.Gson;
@@ -36,5 +37,7 @@ final class ImageUploadCallback extends AjaxCallBack<Object> {
 	public final void onFailure(Throwable t, int i, String s) {
 		super.onFailure(t, i, s);
 		Log.e("TAG", s);
+		LoadingDialogHelper.dismissLoading();
+		ToastHelper.showToast(activity, "上传失败");
 	}
 }
