@@ -21,17 +21,18 @@ final class PregnancyDateSetListener implements DatePickerDialog.OnDateSetListen
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int date) {
+      long previousMillis = fragment.selectedDate.getTimeInMillis();
       fragment.selectedDate.set(Calendar.YEAR, year);
       fragment.selectedDate.set(Calendar.MONTH, month);
       fragment.selectedDate.set(Calendar.DAY_OF_MONTH, date);
       
       if(fragment.fragmentIndex == 0){
 			int days = com.wt.calendarcard.cycle.CycleCalculator.daysBetween(Calendar.getInstance().getTime(), fragment.selectedDate.getTime());
-			// Mode 0 accepts results from 0 to 40*7 = 280. On rejection the calendar resets to
-			// today and nothing else changes.
+			// Mode 0 accepts results from 0 to 40*7 = 280. On rejection the calendar keeps its
+			// previous date and nothing else changes.
 			if(days < 0 || days > 40*7){
 				ToastHelper.showToast(fragment.getActivity(), "日期设置有误");
-				fragment.selectedDate.setTime(Calendar.getInstance().getTime());
+				fragment.selectedDate.setTimeInMillis(previousMillis);
 				return;
 			}
 		}else{
