@@ -37,6 +37,7 @@ import net.tsz.afinal.http.AjaxParams;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -171,7 +172,9 @@ public class StatusBabyActivity extends BaseActivity implements View.OnClickList
 					// uploaded as fileData.
 					FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
 					photoBmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-				} catch (FileNotFoundException e1) {
+					fileOutputStream.close();
+				} catch (IOException e1) {
+					iconView.setTag(null);
 					e1.printStackTrace();
 				}
 				break;
@@ -253,9 +256,11 @@ public class StatusBabyActivity extends BaseActivity implements View.OnClickList
 
 				switch (sex) {
 					case 1:
+						gender = 0;
 						genderText.setText("男孩");
 						break;
 					case 2:
+						gender = 1;
 						genderText.setText("女孩");
 						break;
 					default:
