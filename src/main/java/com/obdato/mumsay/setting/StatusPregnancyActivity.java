@@ -161,7 +161,7 @@ public class StatusPregnancyActivity extends BaseActivity implements View.OnClic
 		Map<String, String> map = new LinkedHashMap<String, String>();
 		map.put("mmUserType", "2");
 		if(dueDate != null && !dueDate.equals("")){
-			map.put("mmUserDueDate", dueDateHint);
+			map.put("mmUserDueDate", dueDate);
 		}else{
 			map.put("mmUserDueDate", lastPeriodDate);
 		}
