@@ -90,12 +90,24 @@ public final class DialogHelper {
         // A sound failure is only logged. The dialog still receives its content below.
         try {
             AssetFileDescriptor afd = activity.getAssets().openFd("jb.mp3");
-            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             mp.prepare();
             mp.start();
             // When the clip ends, the dialog only becomes cancelable. It is not dismissed.
-            mp.setOnCompletionListener(new DialogDismissOnCompletion(dialog));
+            final MediaPlayer.OnCompletionListener onDone = new DialogDismissOnCompletion(dialog);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    onDone.onCompletion(player);
+                    player.release();
+                }
+            });
         } catch (Exception e) {
+            mp.release();
             e.printStackTrace();
         }
 
