@@ -34,8 +34,16 @@ public final class LoadingDialogHelper {
     /** 显示加载对话框 */
     public static void showLoading(Activity activity) {
         try {
-            // The existing dialog is reused even if it was built with an earlier activity. Here
-            // the new activity is only null-checked.
+            // The existing dialog is reused only if it was built with this activity; otherwise it
+            // is dropped and a new one is created.
+            if (loadingDialog != null && loadingDialog.getOwnerActivity() != activity) {
+                Dialog stale = loadingDialog;
+                loadingDialog = null;
+                try {
+                    stale.dismiss();
+                } catch (Exception ignored) {
+                }
+            }
             if (loadingDialog != null) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -48,6 +56,7 @@ public final class LoadingDialogHelper {
                 // activity must not be null here. Otherwise the exception is swallowed and no
                 // dialog is created.
                 loadingDialog = new Dialog(activity, R.style.viewPagerDialogStyle);
+                loadingDialog.setOwnerActivity(activity);
                 loadingDialog.show();
                 View v = LayoutInflater.from(activity).inflate(R.layout.layout_loading, null);
                 loadingDialog.setContentView(v);
