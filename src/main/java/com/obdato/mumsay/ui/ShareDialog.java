@@ -3,6 +3,7 @@ package com.obdato.mumsay.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -485,7 +486,14 @@ public final class ShareDialog implements View.OnClickListener {
                 intent.putExtra("sms_body", "【母婴助手】" + this.title + "   " + this.shareUrl);
             }
             intent.setType("vnd.android-dir/mms-sms");
-            this.activity.startActivity(intent);
+            try {
+                this.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                intent.setDataAndType(uri, null);
+                if (intent.resolveActivity(this.activity.getPackageManager()) != null) {
+                    this.activity.startActivity(intent);
+                }
+            }
 
             break;
 
