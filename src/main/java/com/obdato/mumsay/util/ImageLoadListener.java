@@ -8,8 +8,8 @@ import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 /**
- * Gets the network load result; a non-null bitmap is saved on a new thread, otherwise a failure
- * toast is shown.
+ * Gets the network load result; a non-null bitmap is saved on a new thread, otherwise (unless it is
+ * the immediate, not yet loaded callback) a failure toast is shown.
  */
 final class ImageLoadListener implements ImageListener {
 
@@ -33,7 +33,9 @@ final class ImageLoadListener implements ImageListener {
 		Bitmap bit = container.getBitmap();
 		// 避免图片网络损坏
 		if (null == bit) {// 图片保存失败
-			Toast.makeText(clickListener.context, "图片保存失败", Toast.LENGTH_SHORT).show();
+			if (!isImmediate) {
+				Toast.makeText(clickListener.context, "图片保存失败", Toast.LENGTH_SHORT).show();
+			}
 		}else {
 			// Saving runs off the thread that delivered the result.
 			ImageSaveThread i=new ImageSaveThread(ImageLoadListener.this, bit);
