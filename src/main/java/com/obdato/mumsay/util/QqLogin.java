@@ -28,7 +28,7 @@ public final class QqLogin {
 	 */
 	public static void login(final Activity context, Tencent mTencent, QqLoginCallback callback) {
 		QqLogin.callback = callback;
-		QqLogin.context = context;
+		QqLogin.context = context.getApplicationContext();
 		mTencent.login((Activity) context, "get_user_info,get_simple_userinfo,"
 		+ "get_user_profile,get_app_friends,upload_photo,add_share,add_topic,"
 		+ "list_album,upload_pic,add_album,set_user_face,get_vip_info,"
