@@ -29,8 +29,19 @@ public abstract class MyAnimationDrawable extends AnimationDrawable {
     abstract void onAnimationEnd();
 
     @Override
+    public void stop() {
+        super.stop();
+        if (finishHandler != null) {
+            finishHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
     public void start() {
         super.start();
+        if (finishHandler != null) {
+            finishHandler.removeCallbacksAndMessages(null);
+        }
         finishHandler = new Handler();
         // onAnimationEnd runs after one pass of all frames, on the thread that called start. For
         // example, 10 frames of 50 ms fire it at 500 ms.
