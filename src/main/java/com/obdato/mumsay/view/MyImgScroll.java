@@ -100,12 +100,14 @@ public class MyImgScroll extends ViewPager {
             // advancing the pager.
             stopTimer();
             startTimer();
-            // Any touch other than UP stops auto-scroll, and UP restarts it after a full period.
+            // Any touch other than UP or CANCEL stops auto-scroll, and UP or CANCEL restarts it
+            // after a full period.
             // Returning false leaves the event to the pager.
             this.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         startTimer();
                     } else {
                         stopTimer();
