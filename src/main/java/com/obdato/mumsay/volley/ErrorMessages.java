@@ -17,7 +17,7 @@ public final class ErrorMessages {
     public static String getErrorMessage(Object error) {
         String message;
         if (error instanceof TimeoutError) {
-            message = defaultMessage;
+            message = timeoutMessage;
         } else if (error instanceof ServerError || error instanceof AuthFailureError) {
             VolleyError vError = (VolleyError) error;
             NetworkResponse networkResponse = vError.networkResponse;

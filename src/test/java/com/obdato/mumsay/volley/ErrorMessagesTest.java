@@ -25,7 +25,7 @@ public class ErrorMessagesTest {
 
     @Test
     public void eachVolleyErrorGetsItsMessage() {
-        assertEquals("服务器给宝宝冲奶去了，请等一下哦~", ErrorMessages.getErrorMessage(new TimeoutError()));
+        assertEquals("请求超时，重试一次吧", ErrorMessages.getErrorMessage(new TimeoutError()));
         assertEquals("照顾宝宝任重道远，网络君累瘫了", ErrorMessages.getErrorMessage(new NoConnectionError()));
         assertEquals("请求错误，过会再来吧", ErrorMessages.getErrorMessage(new ServerError()));
         assertEquals("请求错误，过会再来吧", ErrorMessages.getErrorMessage(new VolleyError("x")));
