@@ -105,7 +105,10 @@ public class BreedWeeklyCalendarActivity extends BaseActivity implements View.On
                 }
                 initActionBar("育" + dateLabel, "", null, null);
                 String currentLabel = com.wt.calendarcard.util.DateHelper.getBabyAgeLabel(this,Calendar.getInstance());
-                // Only the selected label is adjusted. The button appears whenever the two labels
+                if (currentLabel.startsWith("0")) {
+                    currentLabel = "1周";
+                }
+                // Both labels are adjusted the same way. The button appears whenever the two labels
                 // differ as strings.
                 if (!dateLabel.equals(currentLabel))
                     todayButton.setVisibility(View.VISIBLE);
