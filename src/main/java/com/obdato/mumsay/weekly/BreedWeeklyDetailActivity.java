@@ -182,8 +182,8 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
                 String week = com.wt.calendarcard.util.DateHelper.getBabyAgeLabel(this, weeklyDate);
                 String weekNow = com.wt.calendarcard.util.DateHelper.getBabyAgeLabel(this, null);
                 pageCount = flags.length;
-                // A label with no match in flags leaves currentIndex at 0; the same holds for
-                // targetIndex below.
+                // A label with no match in flags leaves currentIndex at 0; a current age past the
+                // last entry sends targetIndex to the last page.
                 for (int i = 0; i < flags.length; i++) {
                     if (week.equals(flags[i])) {
                         currentIndex = i;
@@ -196,6 +196,9 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
                         targetIndex = i;
                         break;
                     }
+                }
+                if (targetIndex == 0 && !weekNow.startsWith("0") && !weekNow.startsWith("1")) {
+                    targetIndex = pageCount - 1;
                 }
 
                 // Index 0 with a label not starting with "0" or "1" means the age is past the last
@@ -299,6 +302,14 @@ public class BreedWeeklyDetailActivity extends BaseActivity implements RightView
     public void onRightViewClickListener(View view) {
         // Jumps without animation to the page for today's date, computed in onCreate.
         mViewPager.setCurrentItem(targetIndex, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (View view : webViews) {
+            ((WebView) view).destroy();
+        }
+        super.onDestroy();
     }
 
     /**
