@@ -73,9 +73,11 @@ public class FragmentCalender extends BaseFragment {
         if (position == 4) {
             ((CalendarActivity) getActivity()).setPreviousVisible(true);
             ((CalendarActivity) getActivity()).setNextVisible(false);
-        }
-        if (position == 0) {
+        } else if (position == 0) {
             ((CalendarActivity) getActivity()).setPreviousVisible(false);
+            ((CalendarActivity) getActivity()).setNextVisible(true);
+        } else {
+            ((CalendarActivity) getActivity()).setPreviousVisible(true);
             ((CalendarActivity) getActivity()).setNextVisible(true);
         }
     }
