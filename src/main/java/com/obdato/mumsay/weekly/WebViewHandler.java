@@ -12,6 +12,8 @@ import com.obdato.mumsay.ui.ToastHelper;
  * stays untagged and is tried again when its page is shown next.
  */
 final class WebViewHandler extends WebViewClient {
+	private static final Object FAILED = new Object();
+
 	final BreedWeeklyDetailActivity activity;
 
 	WebViewHandler(BreedWeeklyDetailActivity activity) {
@@ -21,13 +23,13 @@ final class WebViewHandler extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		view.setTag(url);
+		view.setTag(view.getTag() == FAILED ? null : url);
 	}
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
-		view.setTag(null);
+		view.setTag(FAILED);
 		LoadingDialogHelper.dismissLoading();
 		ToastHelper.showToast(activity, activity.getString(R.string.tips_no_net));
 	}
