@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -68,6 +69,10 @@ public class WeeklyChangeActivity extends BaseActivity implements RightViewClick
         currentPageLayout.removeAllViews();
         if (webView != null) {
             // remove previous web view
+            if (webView.getParent() != null) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
             webView = null;
         }
         webView = new WebView(this);
@@ -141,6 +146,10 @@ public class WeeklyChangeActivity extends BaseActivity implements RightViewClick
         // depends on user type
         userType = userInfo.getMmUserType();
         switch (userType) {
+            case 1:
+                pageCount = 1;
+                break;
+
             case 2:
                 pageCount = 280;
 
@@ -155,8 +164,8 @@ public class WeeklyChangeActivity extends BaseActivity implements RightViewClick
 
                     int between = CycleCalculator.daysBetween(duplicated.getTime(), selectedDate.getTime());
                     if (between == 0) {
-                        dueIndex = i;
-                        todayIndex = i;
+                        dueIndex = Math.min(i, pageCount - 1);
+                        todayIndex = Math.min(i, pageCount - 1);
                         break;
                     }
                 }
