@@ -34,8 +34,8 @@ public final class CycleCalculator
     calendar.setTime(startDate);
     long startMillis = calendar.getTimeInMillis();
     calendar.setTime(date2); //结束日期
-    // Integer division by ONE_DAY, e.g. 259200000 / 86400000 = 3.
-    return Integer.parseInt(String.valueOf((calendar.getTimeInMillis() - startMillis) / CycleConstants.ONE_DAY));
+    // Division by ONE_DAY rounded to the nearest whole day, e.g. 259200000 / 86400000 = 3.
+    return Integer.parseInt(String.valueOf(Math.round((calendar.getTimeInMillis() - startMillis) / (double) CycleConstants.ONE_DAY)));
     
   }
 
