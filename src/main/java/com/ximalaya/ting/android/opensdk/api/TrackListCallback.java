@@ -24,9 +24,8 @@ public final class TrackListCallback implements ResponseListener
     
     @Override
     public final void onError(final int code, final String message) {
-        // Unlike onResponse, this calls the callback directly on the calling thread, not through
-        // the dispatcher.
-        this.callback.onError(code, message);
+        // Like onResponse, this delivers the error through the dispatcher.
+        ApiHelper.dispatcher.postError(code, message, this.callback);
     }
     
     @Override
