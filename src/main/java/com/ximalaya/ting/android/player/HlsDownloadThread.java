@@ -67,6 +67,7 @@ public final class HlsDownloadThread {
             HttpURLConnection httpURLConnection = null;
             InputStream inputStream = null;
             ByteArrayOutputStream dataStream = null;
+            boolean succeeded = false;
             if (!this.statDisabled) {
                 this.StatRec = new CdnStatRecord();
             }
@@ -168,15 +169,26 @@ public final class HlsDownloadThread {
                         byte[] buffer = new byte[1024];
                         int len;
                         int total = 0;
-                        while ((len = inputStream.read(buffer)) != -1) {
-                            total += len;
-                            if (dataStream != null) {
-                                dataStream.write(buffer, 0, len);
+                        try {
+                            while ((len = inputStream.read(buffer)) != -1) {
+                                total += len;
+                                if (dataStream != null) {
+                                    dataStream.write(buffer, 0, len);
+                                }
+                                if (fos != null) {
+                                    fos.write(buffer, 0, len);
+                                }
+                                this.downloadedBytes = total;
                             }
+                        } catch (IOException e) {
                             if (fos != null) {
-                                fos.write(buffer, 0, len);
+                                try {
+                                    fos.close();
+                                } catch (IOException ignored) {
+                                }
+                                file.delete();
                             }
-                            this.downloadedBytes = total;
+                            throw e;
                         }
 
                         if (this.StatRec != null) {
@@ -195,10 +207,11 @@ public final class HlsDownloadThread {
                             fos.close();
                         }
 
+                        succeeded = true;
                         if (dataStream != null && this.downloadCallback != null) {
                             this.downloadCallback.onDataReceived(dataStream.toByteArray());
-                            // Returning here still runs finally, but it skips the sendStat call
-                            // after the try block.
+                            // Returning here still runs finally, which sends this attempt's
+                            // slow-connect or slow-download report.
                             return this.downloadCallback.getResult();
                         }
                         return total;
@@ -323,7 +336,7 @@ public final class HlsDownloadThread {
                                 this.needReport = true;
                                 this.StatRec.setErrorType("cdn_connected_too_slow");
                                 this.StatRec.setErrorDetail("connected_time=" + CdnStatUtil.convertUnit(this.connectDuration, false) + "s, connected_time_threshold=" + this.connectThreshold + "s");
-                            } else if (this.speedThreshold > this.downloadSpeed) {
+                            } else if (succeeded && this.speedThreshold > this.downloadSpeed) {
                                 this.needReport = true;
                                 this.StatRec.setErrorType("cdn_download_too_slow");
                                 this.StatRec.setErrorDetail("download_speed=" + CdnStatUtil.convertUnit(this.downloadSpeed, true) + "KB/s, download_speed_threshold=" + this.speedThreshold + "KB/s");
@@ -331,12 +344,11 @@ public final class HlsDownloadThread {
                         } else if (mode == 1) {
                             this.connectThreshold = this.speedConfig.connectTimeThreshold1;
                             this.speedThreshold = this.speedConfig.downloadSpeedThreshold1;
-                            this.connectThreshold = 0L;
                             if (this.connectDuration > this.connectThreshold * 1000L) {
                                 this.needReport = true;
                                 this.StatRec.setErrorType("cdn_connected_too_slow");
                                 this.StatRec.setErrorDetail("connected_time=" + CdnStatUtil.convertUnit(this.connectDuration, false) + "s, connected_time_threshold=" + this.connectThreshold + "s");
-                            } else if (this.speedThreshold > this.downloadSpeed) {
+                            } else if (succeeded && this.speedThreshold > this.downloadSpeed) {
                                 this.needReport = true;
                                 this.StatRec.setErrorType("cdn_download_too_slow");
                                 this.StatRec.setErrorDetail("download_speed=" + CdnStatUtil.convertUnit(this.downloadSpeed, true) + "KB/s, download_speed_threshold=" + this.speedThreshold + "KB/s");
@@ -345,8 +357,12 @@ public final class HlsDownloadThread {
                     }
                 }
 
+                if (succeeded && !this.hasError && this.StatRec != null && this.needReport && !this.statDisabled && !TextUtils.isEmpty(this.StatRec.getErrorType()) && !TextUtils.isEmpty(this.StatRec.getErrorDetail())) {
+                    CdnStatUtil.sendStat(this.StatRec, this.speedConfig);
+                }
+
                 // Cleanup runs on every path, including the early return and continue. fos is
-                // closed only on the success path.
+                // closed in the copy block itself.
                 if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
                 }
