@@ -67,8 +67,8 @@ public class FragmentSpecial2 extends BaseFragment {
 	}
 
 	/**
-	 * Only the no-network case configures the inflated view. It is attached only while the
-	 * container has no child.
+	 * Only the no-network case configures the inflated view. It replaces any view attached
+	 * before.
 	 */
 	static void showEmptyState(FragmentSpecial2 special, boolean noNetwork) {
 		special.refreshView.setVisibility(8);
@@ -85,8 +85,8 @@ public class FragmentSpecial2 extends BaseFragment {
 			button.setOnClickListener(new Special2RetryListener(special));
 			button.setVisibility(0);
 		}
-		if (special.emptyContainer.getChildCount() == 0)
-			special.emptyContainer.addView(linearlayout);
+		special.emptyContainer.removeAllViews();
+		special.emptyContainer.addView(linearlayout);
 	}
 
 	static void loadSpecials(FragmentSpecial2 special) {

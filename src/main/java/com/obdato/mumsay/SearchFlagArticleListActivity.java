@@ -77,11 +77,9 @@ public class SearchFlagArticleListActivity extends BaseActivity  implements Adap
 			tips.setText(activity.getResources().getString(R.string.tips_no_page));
 			reloadButton.setVisibility(View.GONE);
 		}
-		// Attaches the inflated layout only while the container is empty, so it never holds more
-		// than one empty-state view.
-		if (activity.contentLayout.getChildCount() == 0) {
-			activity.contentLayout.addView(layout);
-		}
+		// Replaces any earlier layout, so it never holds more than one empty-state view.
+		activity.contentLayout.removeAllViews();
+		activity.contentLayout.addView(layout);
 	}
 
 	static void loadArticles(SearchFlagArticleListActivity activity) {

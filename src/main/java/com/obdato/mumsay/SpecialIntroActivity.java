@@ -144,8 +144,7 @@ public class SpecialIntroActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Hides the list and shows the empty state in contentLayout. A fresh view is inflated on each
-     * call, but it is attached only while the container is empty, so repeated calls keep the first
-     * one.
+     * call and replaces the one attached before.
      */
     void showEmptyView(boolean noNet) {
         refreshView.setVisibility(View.GONE);
@@ -164,9 +163,8 @@ public class SpecialIntroActivity extends BaseActivity implements View.OnClickLi
             refreshButton.setVisibility(View.VISIBLE);
         }
         // Without noNet, the icon, text and button keep their layout defaults.
-        if (contentLayout.getChildCount() == 0) {
-            contentLayout.addView(layout);
-        }
+        contentLayout.removeAllViews();
+        contentLayout.addView(layout);
     }
 
     // Slides a view in from below its own height.

@@ -79,10 +79,9 @@ final class MessageListCallback extends ApiResponseListener {
 						R.string.tips_no_zan):(activity.tipKind==2?activity.getResources().getString(
 								R.string.tips_no_comment):activity.getResources().getString(
 										R.string.tips_no_vote)));
-				// Added only once, so an empty view added earlier stays.
-				if (activity.emptyContainer.getChildCount() == 0) {
-					activity.emptyContainer.addView(emptyView);
-				}
+				// Replaces an empty view added earlier.
+				activity.emptyContainer.removeAllViews();
+				activity.emptyContainer.addView(emptyView);
 			}
 		}
 		// Cleared after every response, successful or not, so the next scroll can load again. The

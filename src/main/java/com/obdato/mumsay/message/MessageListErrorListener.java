@@ -41,10 +41,9 @@ final class MessageListErrorListener extends ApiErrorListener {
 		refreshBtn.setText("重新加载");
 		refreshBtn.setOnClickListener(new RefreshClickListener(activity));
 		refreshBtn.setVisibility(View.VISIBLE);
-		// Added only when the container is empty, so an empty view added earlier is kept instead.
-		if (activity.emptyContainer.getChildCount() == 0) {
-			activity.emptyContainer.addView(emptyView);
-		}
+		// Replaces an empty view added earlier.
+		activity.emptyContainer.removeAllViews();
+		activity.emptyContainer.addView(emptyView);
 	}
 
 }

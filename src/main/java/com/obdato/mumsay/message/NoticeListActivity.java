@@ -111,11 +111,9 @@ public class NoticeListActivity extends BaseActivity implements
 					R.drawable.icon_no_notify));
 			labelView.setText(getResources().getString(R.string.tips_no_notice));
 		}
-		// Only the first inflated empty view is ever added. Later calls leave the existing one in
-		// place and discard the new one.
-		if (emptyContainer.getChildCount() == 0) {
-			emptyContainer.addView(emptyView);
-		}
+		// The new empty view replaces one added by an earlier call.
+		emptyContainer.removeAllViews();
+		emptyContainer.addView(emptyView);
 	}
 
 	/** 显示当前页的通知列表 */

@@ -120,9 +120,8 @@ public class FragmentTopic extends BaseFragment implements AdapterView.OnItemCli
 			reloadButton.setOnClickListener(new TopicReloadListener(topic));
 			reloadButton.setVisibility(View.VISIBLE);
 		}
-		if (topic.emptyContainer.getChildCount() == 0) {
-			topic.emptyContainer.addView(emptyView);
-		}
+		topic.emptyContainer.removeAllViews();
+		topic.emptyContainer.addView(emptyView);
 	}
 
 	/**
