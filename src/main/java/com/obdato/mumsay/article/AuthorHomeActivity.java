@@ -220,6 +220,9 @@ public class AuthorHomeActivity extends BaseActivity implements AdapterView.OnIt
             if (listView.getFooterViewsCount() == 0) {
                 listView.addFooterView(footerView, null, false);
             }
+            footerView.getChildAt(0).setVisibility(View.VISIBLE);
+            footerView.getChildAt(1).setVisibility(View.VISIBLE);
+            ((TextView) footerView.getChildAt(1)).setText("加载中...");
         } else {
             if (listView.getFooterViewsCount() == 0) {
                 listView.addFooterView(footerView, null, false);

@@ -264,6 +264,9 @@ public class FragmentPageNews extends BaseFragment implements AdapterView.OnItem
 			if (listView.getFooterViewsCount() == 0) {
 				listView.addFooterView(footerView, null, false);
 			}
+			footerView.getChildAt(0).setVisibility(View.VISIBLE);
+			footerView.getChildAt(1).setVisibility(View.VISIBLE);
+			((TextView) footerView.getChildAt(1)).setText("加载中...");
 		} else {
 			if (listView.getFooterViewsCount() == 0) {
 				listView.addFooterView(footerView, null, false);

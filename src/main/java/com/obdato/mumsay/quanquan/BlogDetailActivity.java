@@ -587,6 +587,9 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             if (activity.listView.getFooterViewsCount() == 0) {
                 activity.listView.addFooterView(activity.loadMoreLayout, null, false);
             }
+            activity.loadMoreLayout.getChildAt(0).setVisibility(View.VISIBLE);
+            activity.loadMoreLayout.getChildAt(1).setVisibility(View.VISIBLE);
+            ((TextView) activity.loadMoreLayout.getChildAt(1)).setText("加载中...");
         } else {
             if (activity.listView.getFooterViewsCount() == 0) {
                 activity.listView.addFooterView(activity.loadMoreLayout, null, false);
