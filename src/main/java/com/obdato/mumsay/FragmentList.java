@@ -74,10 +74,10 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
             textview.setText(list.getResources().getString(R.string.tips_no_page));
             button.setVisibility(8);
         }
-        // This container is shared with showSearchTips and takes a view only while it is empty.
-        // After that, later inflated layouts are never attached.
-        if(list.emptyContainer.getChildCount() == 0)
-            list.emptyContainer.addView(linearlayout);
+        // This container is shared with showSearchTips, which only the history list calls; here
+        // the new layout replaces an earlier one.
+        list.emptyContainer.removeAllViews();
+        list.emptyContainer.addView(linearlayout);
     }
 
     final void loadHotSearch()
