@@ -2,6 +2,7 @@ package com.obdato.mumsay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,10 +105,15 @@ public class ArticlePagesTest extends AppTestCase {
         android.webkit.WebViewClient links = shadowOf(article.webView).getWebViewClient();
         String page = "http://h5.webapp.example/mobile/";
 
+        // links whose id is empty open nothing, and a linked article leaves this page its own id
+        assertTrue(links.shouldOverrideUrlLoading(article.webView, page + "zjjg_index.html?mmAuthorId="));
+        assertTrue(links.shouldOverrideUrlLoading(article.webView, page + "mmxt_content_1.6.2v.html?mmArticleId="));
+        assertNull(startedIntent(WebPageArticleDetailActivity.class).getStringExtra("articleId"));
         assertTrue(links.shouldOverrideUrlLoading(article.webView, page + "zjjg_index.html?mmAuthorId=2"));
         assertEquals(2, startedIntent(com.obdato.mumsay.article.AuthorHomeActivity.class).getIntExtra("authorId", 0));
         assertTrue(links.shouldOverrideUrlLoading(article.webView, page + "mmxt_content_1.6.2v.html?mmArticleId=104&mmUserId=1"));
         assertEquals("104", startedIntent(WebPageArticleDetailActivity.class).getStringExtra("articleId"));
+        assertEquals("103", article.articleId);
         assertTrue(links.shouldOverrideUrlLoading(article.webView, page + "mmxt_wxhy.html"));
         waitFor("the share's gold", () -> backend("queryUserAccount", "mmUserId", "1").contains("\"userGold\":32"));
     }

@@ -86,7 +86,11 @@ public class SearchTest extends AppTestCase {
         SearchFlagActivity search = searchPage();
         click(search, R.id.btn_reshou);
         waitFor("the hot words", () -> shows(search.findViewById(R.id.lv_list), "咖啡"));
-        tapRow((ListView) search.findViewById(R.id.lv_list), "咖啡");
+        ListView hot = search.findViewById(R.id.lv_list);
+        // the header row above the hot words is no word
+        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        assertNull(shadowOf(search).peekNextStartedActivity());
+        tapRow(hot, "咖啡");
         SearchActivity results = follow(SearchActivity.class);
         waitFor("the results", () -> shows(results.resultListView, "孕妇能不能喝咖啡") && shows(results.resultListView, "相关食物"));
 

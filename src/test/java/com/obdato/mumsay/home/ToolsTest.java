@@ -1,6 +1,7 @@
 package com.obdato.mumsay.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -77,5 +78,19 @@ public class ToolsTest extends HomeTestCase {
         pullDown(failed.findViewById(R.id.pulltorefreshview));
         settle(1000);
         assertTrue(shows(failed.findViewById(R.id.gv_moretool), "生长曲线"));
+    }
+
+    @Test
+    public void aRetryThatFindsNoToolsShowsThatInsteadOfTheFailure() {
+        openHome("13800000002");
+        String backend = server.getBaseUrl();
+        System.setProperty("mumsay.backend", "http://127.0.0.1:1/");
+        MoreToolsActivity failed = openMore(R.id.tv_icon_home_tool, "疫苗时间表");
+        System.setProperty("mumsay.backend", backend);
+        server.clear("tools");
+        onWifi();
+        clickText(failed.findViewById(R.id.empty_view), "重新加载");
+        waitFor("the empty list", () -> shows(failed.findViewById(R.id.empty_view), "暂无内容"));
+        assertFalse(shows(failed.findViewById(R.id.empty_view), "重新加载"));
     }
 }

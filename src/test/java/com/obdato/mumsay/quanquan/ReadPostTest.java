@@ -53,6 +53,16 @@ public class ReadPostTest extends CircleTestCase {
     }
 
     @Test
+    public void theCommentButtonOfAPostThatDidNotLoadDoesNothing() {
+        logIn("13800000004");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BlogDetailActivity.class)
+                .putExtra("blogId", "999");
+        BlogDetailActivity post = open(BlogDetailActivity.class, intent);
+        settle(500);
+        assertTrue(post.findViewById(R.id.boolbar_review_btn).performClick());
+    }
+
+    @Test
     public void theAuthorContinuesHisPostThenDeletesIt() {
         MainActivity main = openCircles("13800000001");
         clickText(main.getWindow().getDecorView(), "发现");

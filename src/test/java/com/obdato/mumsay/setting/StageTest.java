@@ -97,6 +97,16 @@ public class StageTest extends AppTestCase {
     }
 
     @Test
+    public void aSavedBabyKeepsItsGenderWhenSavedAgain() {
+        logIn("13800000004");
+        StatusBabyActivity baby = open(StatusBabyActivity.class);
+        assertTrue(shows(baby.getWindow().getDecorView(), "女孩"));
+        clickText(baby.getWindow().getDecorView(), "完成");
+        waitFor("the baby stage", baby::isFinishing);
+        assertEquals("2", UserSession.getInstance().getUserInfoVO().getMmChildSex());
+    }
+
+    @Test
     public void aStageChangedFromMineIsFollowedByTheHomePage() {
         logIn("13800000003");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
