@@ -10,14 +10,14 @@ public final class AppFlags {
 	 */
 	private static AppFlags instance;
 	private boolean dataLoaded;
-	private boolean offlineMode;
-	private boolean cacheCleared;
-	private boolean updateChecked;
+	private boolean registered;
+	private boolean commentDeleted;
+	private boolean blogPublished;
 
-	private boolean locationEnabled;
-	private boolean pushEnabled;
-	private boolean vipStatus;
-	private boolean bannerShown;
+	private boolean focusChanged;
+	private boolean reportSubmitted;
+	private boolean subscriptionChanged;
+	private boolean votePublished;
 	private boolean noticeShown;
 	private boolean guideShown;
 	private boolean refreshPending;
@@ -44,52 +44,52 @@ public final class AppFlags {
 		this.hasNewTip = hasNewTip;
 	}
 
-	public boolean getVipStatus() {
-		return vipStatus;
+	public boolean getSubscriptionChanged() {
+		return subscriptionChanged;
 	}
 
-	public void setVipStatus(boolean vipStatus) {
-		this.vipStatus = vipStatus;
+	public void setSubscriptionChanged(boolean subscriptionChanged) {
+		this.subscriptionChanged = subscriptionChanged;
 	}
 
-	public boolean getOfflineMode() {
-		return offlineMode;
+	public boolean getRegistered() {
+		return registered;
 	}
 	
-	public void setOfflineMode(boolean offlineMode) {
-		this.offlineMode = offlineMode;
+	public void setRegistered(boolean registered) {
+		this.registered = registered;
 	}
 	
-	public boolean getUpdateChecked() {
-		return updateChecked;
+	public boolean getBlogPublished() {
+		return blogPublished;
 	}
 
-	public void setUpdateChecked(boolean updateChecked) {
-		this.updateChecked = updateChecked;
+	public void setBlogPublished(boolean blogPublished) {
+		this.blogPublished = blogPublished;
 	}
 
-	public boolean getCacheCleared() {
-		return cacheCleared;
+	public boolean getCommentDeleted() {
+		return commentDeleted;
 	}
 
-	public void setCacheCleared(boolean cacheCleared) {
-		this.cacheCleared = cacheCleared;
+	public void setCommentDeleted(boolean commentDeleted) {
+		this.commentDeleted = commentDeleted;
 	}
 
-	public boolean getLocationEnabled() {
-		return locationEnabled;
+	public boolean getFocusChanged() {
+		return focusChanged;
 	}
 
-	public void setLocationEnabled(boolean locationEnabled) {
-		this.locationEnabled = locationEnabled;
+	public void setFocusChanged(boolean focusChanged) {
+		this.focusChanged = focusChanged;
 	}
 
-	public boolean getPushEnabled() {
-		return pushEnabled;
+	public boolean getReportSubmitted() {
+		return reportSubmitted;
 	}
 
-	public void setPushEnabled(boolean pushEnabled) {
-		this.pushEnabled = pushEnabled;
+	public void setReportSubmitted(boolean reportSubmitted) {
+		this.reportSubmitted = reportSubmitted;
 	}
 
 
@@ -101,12 +101,12 @@ public final class AppFlags {
 	}
 
 
-	public boolean getBannerShown() {
-		return bannerShown;
+	public boolean getVotePublished() {
+		return votePublished;
 	}
 
-	public void setBannerShown(boolean bannerShown) {
-		this.bannerShown = bannerShown;
+	public void setVotePublished(boolean votePublished) {
+		this.votePublished = votePublished;
 	}
 
 	public boolean getNoticeShown() {

@@ -575,9 +575,9 @@ public class BaseActivity extends FragmentActivity {
         super.onResume();
 
         // The flag is read and cleared together, so the toast appears on one resume only.
-        if (AppFlags.getInstance().getPushEnabled()) {
+        if (AppFlags.getInstance().getReportSubmitted()) {
             ToastHelper.showToast(BaseActivity.this, "举报成功");
-            AppFlags.getInstance().setPushEnabled(false);
+            AppFlags.getInstance().setReportSubmitted(false);
         }
     }
 

@@ -41,8 +41,8 @@ public class ManagerSubscibeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The flag is cleared before refreshing, so one status change triggers a single refresh.
-        if (AppFlags.getInstance().getVipStatus()) {
-            AppFlags.getInstance().setVipStatus(false);
+        if (AppFlags.getInstance().getSubscriptionChanged()) {
+            AppFlags.getInstance().setSubscriptionChanged(false);
             if (pagerAdapter != null) {
                 pagerAdapter.notifyDataSetChanged();
             }

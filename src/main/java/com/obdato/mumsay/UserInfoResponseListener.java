@@ -26,8 +26,8 @@ final class UserInfoResponseListener implements Response.Listener<Object> {
         // Both flags are set before the code is checked, so they are set even when the request
         // fails.
         if (refresh) {
-            UserSession.getInstance().setFlagM(true);
-            UserSession.getInstance().setFlagN(true);
+            UserSession.getInstance().setPageRefreshPending(true);
+            UserSession.getInstance().setHomeRefreshPending(true);
         }
         ResultVO<UserInfoVO> resultVO = ((OutputVO<UserInfoVO>) response).getBody();
         UserInfoVO userInfo = null;

@@ -66,16 +66,16 @@ public final class UserSession {
 
     private String tipKey;
 
-    private boolean flagM;
+    private boolean pageRefreshPending;
 
-    private boolean flagN;
+    private boolean homeRefreshPending;
 
-    private LocationInfo shareHelper;
+    private LocationInfo locationInfo;
 
-    private String token;
+    private String locationError;
 
-    public final String getToken() {
-        return this.token;
+    public final String getLocationError() {
+        return this.locationError;
     }
 
     public final void setCurrentFragment(Fragment fragment) {
@@ -98,8 +98,8 @@ public final class UserSession {
 	activityStack.add(activity);
     }
 
-    public final void setShareHelper(LocationInfo shareHelper) {
-	this.shareHelper = shareHelper;
+    public final void setLocationInfo(LocationInfo locationInfo) {
+	this.locationInfo = locationInfo;
 
 	UserSession userSession = UserSession.getInstance();
 	BaseActivity activity = userSession.getTopActivity();
@@ -182,20 +182,20 @@ public final class UserSession {
 	this.tipKey = tipKey;
     }
 
-    public final void setFlagM(boolean flagM) {
-	this.flagM = flagM;
+    public final void setPageRefreshPending(boolean pageRefreshPending) {
+	this.pageRefreshPending = pageRefreshPending;
     }
 
-    public final LocationInfo getShareHelper() {
-	return shareHelper;
+    public final LocationInfo getLocationInfo() {
+	return locationInfo;
     }
 
-    public final void setToken(String token) {
-	this.token = token;
+    public final void setLocationError(String locationError) {
+	this.locationError = locationError;
     }
 
-    public final void setFlagN(boolean flagN) {
-	this.flagN = flagN;
+    public final void setHomeRefreshPending(boolean homeRefreshPending) {
+	this.homeRefreshPending = homeRefreshPending;
     }
 
     public final BaseActivity getTopActivity() {
@@ -258,12 +258,12 @@ public final class UserSession {
 	return tipKey;
     }
 
-    public final boolean isFlagM() {
-	return flagM;
+    public final boolean isPageRefreshPending() {
+	return pageRefreshPending;
     }
 
-    public final boolean isFlagN() {
-	return flagN;
+    public final boolean isHomeRefreshPending() {
+	return homeRefreshPending;
     }
 
     /**

@@ -260,9 +260,9 @@ public class WebPageActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
         // When the session flag is set, the page reloads once and the flag is cleared, so later
         // resumes do not reload.
-        if (UserSession.getInstance().isFlagM()) {
+        if (UserSession.getInstance().isPageRefreshPending()) {
             showWebPage();
-            UserSession.getInstance().setFlagM(false);
+            UserSession.getInstance().setPageRefreshPending(false);
         }
     }
 }

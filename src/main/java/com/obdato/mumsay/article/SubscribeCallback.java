@@ -18,7 +18,7 @@ final class SubscribeCallback extends ApiResponseListener {
     @Override
     public final boolean isSuccess(Object o) {
         if (super.isSuccess(o)) {
-            AppFlags.getInstance().setVipStatus(true);
+            AppFlags.getInstance().setSubscriptionChanged(true);
             if (0 == activity.author.getHasSubscribed())
                 activity.author.setHasSubscribed(1);
             else

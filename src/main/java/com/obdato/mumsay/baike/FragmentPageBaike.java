@@ -289,8 +289,8 @@ public class FragmentPageBaike extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (UserSession.getInstance().isFlagM()) {
-			UserSession.getInstance().setFlagM(false);
+		if (UserSession.getInstance().isPageRefreshPending()) {
+			UserSession.getInstance().setPageRefreshPending(false);
 			((FrameLayout) rootView.findViewById(R.id.weekly_head_framelayout)).removeAllViews();
 			setupHeader();
 		}

@@ -273,8 +273,8 @@ public class FragmentVote extends BaseFragment implements ActionSheetListener {
 
 		// The flag is consumed once: it is cleared before refreshing, so later resumes do not
 		// refresh again.
-		if(AppFlags.getInstance().getBannerShown()){
-			AppFlags.getInstance().setBannerShown(false);
+		if(AppFlags.getInstance().getVotePublished()){
+			AppFlags.getInstance().setVotePublished(false);
 
 			refreshView.headerRefreshing();
 		}

@@ -5,7 +5,7 @@ import com.obdato.mumsay.ui.ToastHelper;
 import com.obdato.mumsay.volley.ApiResponseListener;
 
 /**
- * On a successful vote upload, sets the banner flag and closes with a result.
+ * On a successful vote upload, sets the vote-published flag and closes with a result.
  */
 final class UploadVoteSuccessListener extends ApiResponseListener {
     final VoteLaunchActivity activity;
@@ -17,7 +17,7 @@ final class UploadVoteSuccessListener extends ApiResponseListener {
     @Override
     public final boolean isSuccess(Object object) {
         if (super.isSuccess(object)) {
-            AppFlags.getInstance().setBannerShown(true);
+            AppFlags.getInstance().setVotePublished(true);
             ToastHelper.showToast(activity, "上传成功");
             // -1 is Activity.RESULT_OK. The result is set before finish so the caller receives it.
             activity.setResult(-1);

@@ -134,7 +134,7 @@ public class FragmentTime extends BaseFragment implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Setting the flag here makes the first onResume start a header refresh.
-		UserSession.getInstance().setFlagN(true);
+		UserSession.getInstance().setHomeRefreshPending(true);
 		userType = UserSession.getInstance().getUserVO().getMmUserType();
 		if (PrefsHelper.getBooleanPref(getActivity(), "firstLaunch")) {
 			Drawable bg = null;
@@ -215,10 +215,10 @@ public class FragmentTime extends BaseFragment implements OnClickListener {
 		
 		// Read again on every resume so that showHead sees a changed user type.
 		userType = UserSession.getInstance().getUserVO().getMmUserType();
-		if (UserSession.getInstance().isFlagN()) {
+		if (UserSession.getInstance().isHomeRefreshPending()) {
 			// The flag is cleared before the refresh starts, so each time it is set causes only
 			// one refresh.
-			UserSession.getInstance().setFlagN(false);
+			UserSession.getInstance().setHomeRefreshPending(false);
 			refreshView.headerRefreshing();
 		}
 

@@ -309,7 +309,7 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
                 ((BaseActivity)getActivity()).getDueIndex(new UserInfoRefreshCallback(this));
             } else {
                 // 重置刷新标志
-                UserSession.getInstance().setFlagN(false);
+                UserSession.getInstance().setHomeRefreshPending(false);
                 // 加载HomeHeadFragment和BodyFragment
                 UserSession.getInstance();
                 attachHeadFragment();

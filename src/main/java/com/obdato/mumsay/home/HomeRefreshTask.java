@@ -14,14 +14,14 @@ final class HomeRefreshTask implements Runnable {
 	public void run() {
 		// Full reload happens only while the flag is set; clearing it below stops repeated
 		// reloads.
-		if (UserSession.getInstance().isFlagN()) {
+		if (UserSession.getInstance().isHomeRefreshPending()) {
 			LoadingDialogHelper.showLoading(home.getActivity());
 			home.tracks.clear();
 			home.loadTracks(); // 加载专辑
 			UserSession.getInstance();
 			home.attachHeadFragment();
 			home.setupViewPager();
-			UserSession.getInstance().setFlagN(false);
+			UserSession.getInstance().setHomeRefreshPending(false);
 			com.ximalaya.ting.android.opensdk.player.XmPlayerManager.getInstance(home.getActivity()).stop();
 		}
 		if (home.bodyFragments.size() > 0) {

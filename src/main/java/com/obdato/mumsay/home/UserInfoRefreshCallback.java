@@ -14,7 +14,7 @@ final class UserInfoRefreshCallback implements UserInfoCallback {
 	@Override
 	public void onUserInfo(UserInfoVO userInfoVO) {
 		// 回到首页刷新。
-		UserSession.getInstance().setFlagN(false);
+		UserSession.getInstance().setHomeRefreshPending(false);
 		// The flag is cleared first, so HomeRefreshTask will not rebuild the page again.
 		home.attachHeadFragment();
 		home.setupViewPager();

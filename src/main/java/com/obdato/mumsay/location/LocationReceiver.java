@@ -72,7 +72,7 @@ public final class LocationReceiver implements BDLocationListener {
             info.setCity(city);
             info.setAddress(address);
             info.setDistrict(district);
-            UserSession.getInstance().setShareHelper(info);
+            UserSession.getInstance().setLocationInfo(info);
             LocationHelper.stop();
         } else {
             // The check runs before the increment, so the stop comes on the eleventh failure and
@@ -82,7 +82,7 @@ public final class LocationReceiver implements BDLocationListener {
                 failureCount = 0;
             }
             // Every failure writes this text as the session token.
-            UserSession.getInstance().setToken("定位失败");
+            UserSession.getInstance().setLocationError("定位失败");
             failureCount++;
         }
     }

@@ -172,11 +172,11 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 			// Cleared after use so the next resume does not submit the same WeChat login again.
 			UserSession.getInstance().setUserWeixinVO(null);
 		}
-		if (AppFlags.getInstance().getOfflineMode()) {
+		if (AppFlags.getInstance().getRegistered()) {
 			// The flag is set after a successful registration, so this screen also closes on
 			// return. It is reset so later launches are not closed.
 			finish();
-			AppFlags.getInstance().setOfflineMode(false);
+			AppFlags.getInstance().setRegistered(false);
 		}
 	}
 

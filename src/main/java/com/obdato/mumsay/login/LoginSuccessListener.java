@@ -25,7 +25,7 @@ final class LoginSuccessListener extends ApiResponseListener {
 			OutputVO<UserVO> responseObject = (OutputVO<UserVO>) obj;
 			UserVO userVO = (UserVO) responseObject.getBody().getResult();
 			UserSession.getInstance().setUserVO(userVO);
-			AppFlags.getInstance().setLocationEnabled(true);
+			AppFlags.getInstance().setFocusChanged(true);
 			activity.getDueIndex(new LoginDueIndexCallback(this, userVO));
 		}
 		return super.isSuccess(obj);

@@ -38,7 +38,7 @@ final class RegiestDueIndexCallback implements UserInfoCallback {
 			successListener.activity.startActivity(new Intent(successListener.activity.getApplicationContext(), StatusSettingActivity.class));
 		}
 		// Read in LoginActivity.onResume, which then finishes and resets the flag.
-		AppFlags.getInstance().setOfflineMode(true);
+		AppFlags.getInstance().setRegistered(true);
 		successListener.activity.finish();
 	}
 

@@ -101,9 +101,9 @@ public class ProvinceActivity extends BaseActivity {
         location = null;
         selectedCity = null;
         locationView.setText("");
-        LocationInfo locationInfo = UserSession.getInstance().getShareHelper();
+        LocationInfo locationInfo = UserSession.getInstance().getLocationInfo();
 
-        location = UserSession.getInstance().getToken();
+        location = UserSession.getInstance().getLocationError();
 
         if (locationInfo != null) {
             selectedCity = locationInfo.getAddress().endsWith("市") ? locationInfo.getAddress().substring(0, locationInfo.getAddress().length() - 1) : locationInfo.getAddress();

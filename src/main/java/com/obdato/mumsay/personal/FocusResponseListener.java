@@ -20,7 +20,7 @@ final class FocusResponseListener extends ApiResponseListener {
 		// Only this code changes state. The flip reads hasFoucs at response time, so the fans
 		// count moves by one, e.g. 10 to 11 on follow and 11 to 10 on unfollow.
 		if ("000000".equals(status)) {
-			AppFlags.getInstance().setLocationEnabled(true);
+			AppFlags.getInstance().setFocusChanged(true);
 			if (user.getHasFoucs() == 0) {
 				activity.focusButton.setSelected(true);
 				activity.focusButton.setText("已关注");

@@ -1039,12 +1039,12 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // Runs once per set flag: comments reload from page 1 and the flag is cleared. If a
         // comment request is already in flight, loadComments ignores this call.
-        if (AppFlags.getInstance().getCacheCleared()) {
+        if (AppFlags.getInstance().getCommentDeleted()) {
             // 重新加载评论
             LoadingDialogHelper.showLoading(BlogDetailActivity.this);
             pageNo = 1;
             loadComments();
-            AppFlags.getInstance().setCacheCleared(false);
+            AppFlags.getInstance().setCommentDeleted(false);
         }
     }
 

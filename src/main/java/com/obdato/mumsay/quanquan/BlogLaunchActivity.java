@@ -153,7 +153,7 @@ public class BlogLaunchActivity extends BaseActivity implements
                     weiboParams.put("visible", "0");
                     weiboParams.put("list_id", "");
                     weiboParams.put("pic", pic);
-                    LocationInfo loc = UserSession.getInstance().getShareHelper();
+                    LocationInfo loc = UserSession.getInstance().getLocationInfo();
                     // These fixed coordinates are sent when no location is known.
                     weiboParams.put("lat", loc != null ? "" + loc.getLatitude() : "14.5");
                     weiboParams.put("long", loc != null ? "" + loc.getLongitude() : "23.0");
@@ -286,7 +286,7 @@ public class BlogLaunchActivity extends BaseActivity implements
             // Location fields are attached only to new posts, not forwards, and only when a
             // location is known.
             if (TextUtils.isEmpty(blogPid)){
-                LocationInfo loc = UserSession.getInstance().getShareHelper();
+                LocationInfo loc = UserSession.getInstance().getLocationInfo();
                 if (loc!=null) {
                     params.put("ooLongitude", loc.getLongitude() + "");
                     params.put("ooLatitude", loc.getLatitude() + "");

@@ -29,7 +29,7 @@ final class BlogLaunchPublishCallback extends ApiResponseListener {
             // Handler.post defers shareBlog until after this callback returns and finish() has
             // been called.
             new Handler().post(publishTask);
-            AppFlags.getInstance().setUpdateChecked(true);
+            AppFlags.getInstance().setBlogPublished(true);
 
             Intent intent = new Intent();
             intent.putExtra("topicId", activity.topic.getOoTopicId());

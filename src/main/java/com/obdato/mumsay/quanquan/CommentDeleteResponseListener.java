@@ -23,7 +23,7 @@ final class CommentDeleteResponseListener extends ApiResponseListener {
             activity.replyList.remove(position);
             activity.replyAdapter.notifyDataSetChanged();
             ToastHelper.showToast(activity, "删除成功");
-            AppFlags.getInstance().setCacheCleared(true);
+            AppFlags.getInstance().setCommentDeleted(true);
         }
         return super.isSuccess(response);
     }

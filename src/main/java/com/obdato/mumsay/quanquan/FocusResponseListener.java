@@ -34,7 +34,7 @@ final class FocusResponseListener extends ApiResponseListener {
 		// Only code 000000 flips the follow state. The button look and hasFoucs change together: 0
 		// becomes 1, and 1 becomes 0.
 		if ("000000".equals(code)) {
-			AppFlags.getInstance().setLocationEnabled(true);
+			AppFlags.getInstance().setFocusChanged(true);
 			// hasFoucs still holds the state from before the request, so 0 here means the user has
 			// just been followed.
 			if (user.getHasFoucs() == 0) {

@@ -20,7 +20,7 @@ final class FollowBlogCallback extends ApiResponseListener {
     @Override
     public final boolean isSuccess(Object response) {
         if (super.isSuccess(response)) {
-            AppFlags.getInstance().setLocationEnabled(true);
+            AppFlags.getInstance().setFocusChanged(true);
             // A flag of 1 means the post is now followed; any other value is treated as
             // unfollowed.
             if (followFlag == 1) {

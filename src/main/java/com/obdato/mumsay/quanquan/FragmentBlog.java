@@ -400,18 +400,18 @@ public class FragmentBlog extends BaseFragment implements AdapterView.OnItemClic
         super.onResume();
 
         // The flag is cleared after use, so the refresh and toast happen once per time it is set.
-        if (AppFlags.getInstance().getUpdateChecked()) {
+        if (AppFlags.getInstance().getBlogPublished()) {
             pullToRefreshView.headerRefreshing();
             ToastHelper.showToast(getActivity(), "发布成功");
-            AppFlags.getInstance().setUpdateChecked(false);
+            AppFlags.getInstance().setBlogPublished(false);
         }
-        // The followed list reloads when the location flag is set; the flag is then cleared so
+        // The followed list reloads when the focus-changed flag is set; the flag is then cleared so
         // this happens once.
         if (isMyFocus == 1
-                && AppFlags.getInstance().getLocationEnabled()) {
+                && AppFlags.getInstance().getFocusChanged()) {
             LoadingDialogHelper.showLoading(getActivity());
             loadBlogs();
-            AppFlags.getInstance().setLocationEnabled(false);
+            AppFlags.getInstance().setFocusChanged(false);
         }
 
     }
