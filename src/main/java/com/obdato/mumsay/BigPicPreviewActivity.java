@@ -130,8 +130,8 @@ public class BigPicPreviewActivity extends BaseActivity
             RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-2, -2);
             // Rule 12 is ALIGN_PARENT_BOTTOM and rule 14 is CENTER_HORIZONTAL; -2 above is
             // WRAP_CONTENT.
-            layoutparams1.addRule(12);
-            layoutparams1.addRule(14);
+            layoutparams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutparams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutparams1.setMargins(0, 0, 0, DensityUtil.dip2px(activity, 10F));
             relativelayout.addView(imageview1, layoutparams1);
             ((ViewPager)container).addView(relativelayout);

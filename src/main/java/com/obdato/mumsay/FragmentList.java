@@ -1,6 +1,7 @@
 package com.obdato.mumsay;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
      */
     static void showEmptyState(FragmentList list, boolean noNetwork)
     {
-        list.emptyContainer.setVisibility(0);
+        list.emptyContainer.setVisibility(View.VISIBLE);
         LinearLayout linearlayout = (LinearLayout)LayoutInflater.from(list.getActivity()).inflate(R.layout.layout_empty_state, null);
         ImageView imageview = (ImageView)linearlayout.getChildAt(0);
         TextView textview = (TextView)linearlayout.getChildAt(1);
@@ -67,12 +68,12 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
             textview.setText(list.getResources().getString(R.string.tips_no_net));
             button.setText("\u91cd\u65b0\u52a0\u8f7d");
             button.setOnClickListener(new ListRetryListener(list));
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
         } else
         {
             imageview.setBackgroundDrawable(list.getResources().getDrawable(R.drawable.icon_no_result));
             textview.setText(list.getResources().getString(R.string.tips_no_page));
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         // This container is shared with showSearchTips, which only the history list calls; here
         // the new layout replaces an earlier one.
@@ -89,7 +90,7 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
             LoadingDialogHelper.showLoading(getActivity());
             // The empty view is hidden before the request so an earlier error state does not stay
             // on screen.
-            emptyContainer.setVisibility(8);
+            emptyContainer.setVisibility(View.GONE);
             Map map = new LinkedHashMap();
             map.put("mmUserId", UserSession.getInstance().getUserVO().getMmUserId());
             ApiRequest apirequest = new ApiRequest("getHotSearch.do", map, "labelSearch", (new SearchResultTypeToken2(this)).getType(), new SearchResponseListener(this), new SearchErrorListener(this), false);
@@ -108,7 +109,7 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
 
     private void showSearchTips()
     {
-        emptyContainer.setVisibility(0);
+        emptyContainer.setVisibility(View.VISIBLE);
         LinearLayout linearlayout = (LinearLayout)LayoutInflater.from(getActivity()).inflate(R.layout.layout_search_tips, null);
         if(emptyContainer.getChildCount() == 0)
             emptyContainer.addView(linearlayout);
@@ -120,14 +121,14 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
      */
     protected final void refreshList()
     {
-        emptyContainer.setVisibility(8);
+        emptyContainer.setVisibility(View.GONE);
         if(listView.getHeaderViewsCount() == 0)
         {
             TextView textview1 = new TextView(getActivity());
             android.widget.AbsListView.LayoutParams layoutparams1 = new android.widget.AbsListView.LayoutParams(-1, DensityUtil.dip2px(getActivity(), 41F));
             textview1.setLayoutParams(layoutparams1);
             // Gravity 16 is CENTER_VERTICAL.
-            textview1.setGravity(16);
+            textview1.setGravity(Gravity.CENTER_VERTICAL);
             String s;
             if(listType == SearchListType.HOT)
                 s = "\u5927\u5BB6\u90FD\u5728\u641C";
@@ -147,7 +148,7 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
             android.widget.AbsListView.LayoutParams layoutparams = new android.widget.AbsListView.LayoutParams(-1, DensityUtil.dip2px(getActivity(), 41F));
             textview.setLayoutParams(layoutparams);
             // Gravity 17 is CENTER.
-            textview.setGravity(17);
+            textview.setGravity(Gravity.CENTER);
             textview.setText("\u6E05\u7A7A\u8BB0\u5F55");
             textview.setTextSize(14F);
             textview.setTextColor(-10066330);

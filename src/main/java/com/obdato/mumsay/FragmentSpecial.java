@@ -77,8 +77,8 @@ public class FragmentSpecial extends BaseFragment implements android.widget.Adap
 	 * as inflated. Any previously attached view is replaced.
 	 */
 	static void showEmptyState(FragmentSpecial special, boolean noNetwork) {
-		special.refreshView.setVisibility(8);
-		special.emptyContainer.setVisibility(0);
+		special.refreshView.setVisibility(View.GONE);
+		special.emptyContainer.setVisibility(View.VISIBLE);
 		LinearLayout linearlayout = (LinearLayout) LayoutInflater.from(special.getActivity())
 				.inflate(R.layout.layout_empty_state, null);
 		ImageView imageview = (ImageView) linearlayout.getChildAt(0);
@@ -89,7 +89,7 @@ public class FragmentSpecial extends BaseFragment implements android.widget.Adap
 			textview.setText(special.getResources().getString(R.string.tips_no_net));
 			button.setText("\u91cd\u65b0\u52a0\u8f7d");
 			button.setOnClickListener(new SpecialRetryListener(special));
-			button.setVisibility(0);
+			button.setVisibility(View.VISIBLE);
 		}
 		special.emptyContainer.removeAllViews();
 		special.emptyContainer.addView(linearlayout);
@@ -116,8 +116,8 @@ public class FragmentSpecial extends BaseFragment implements android.widget.Adap
 	}
 
 	static void showSpecials(FragmentSpecial special) {
-		special.refreshView.setVisibility(0);
-		special.emptyContainer.setVisibility(8);
+		special.refreshView.setVisibility(View.VISIBLE);
+		special.emptyContainer.setVisibility(View.GONE);
 		// The load-more footer is only shown while further pages remain
 		if (special.pageNo < special.pageData.getTotalPage()) {
 			if (special.listView.getFooterViewsCount() == 0)

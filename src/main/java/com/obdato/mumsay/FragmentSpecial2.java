@@ -71,8 +71,8 @@ public class FragmentSpecial2 extends BaseFragment {
 	 * before.
 	 */
 	static void showEmptyState(FragmentSpecial2 special, boolean noNetwork) {
-		special.refreshView.setVisibility(8);
-		special.emptyContainer.setVisibility(0);
+		special.refreshView.setVisibility(View.GONE);
+		special.emptyContainer.setVisibility(View.VISIBLE);
 		LinearLayout linearlayout = (LinearLayout) LayoutInflater.from(special.getActivity())
 				.inflate(R.layout.layout_empty_state, null);
 		ImageView imageview = (ImageView) linearlayout.getChildAt(0);
@@ -83,7 +83,7 @@ public class FragmentSpecial2 extends BaseFragment {
 			textview.setText(special.getResources().getString(R.string.tips_no_net));
 			button.setText("\u91cd\u65b0\u52a0\u8f7d");
 			button.setOnClickListener(new Special2RetryListener(special));
-			button.setVisibility(0);
+			button.setVisibility(View.VISIBLE);
 		}
 		special.emptyContainer.removeAllViews();
 		special.emptyContainer.addView(linearlayout);
@@ -125,8 +125,8 @@ public class FragmentSpecial2 extends BaseFragment {
 	}
 
 	static void showSpecials(FragmentSpecial2 special) {
-		special.refreshView.setVisibility(0);
-		special.emptyContainer.setVisibility(8);
+		special.refreshView.setVisibility(View.VISIBLE);
+		special.emptyContainer.setVisibility(View.GONE);
 		// The load-more footer is only shown while further pages remain
 		if (special.pageNo < special.pageData.getTotalPage()) {
 			if (special.listView.getFooterViewsCount() == 0)

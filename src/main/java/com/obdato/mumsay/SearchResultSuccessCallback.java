@@ -41,7 +41,7 @@ final class SearchResultSuccessCallback extends ApiResponseListener
         activity.emptyView.removeAllViews();
         activity.emptyView.addView(localLinearLayout);
         // 8 is View.GONE.
-        activity.listView.setVisibility(8);
+        activity.listView.setVisibility(View.GONE);
         activity.emptyView.setVisibility(View.VISIBLE);
       }
       else

@@ -62,7 +62,7 @@ final class SearchSuccessCallback extends ApiResponseListener
           activity.emptyView.setGravity(17);
           activity.emptyView.addView(localLinearLayout);
           // 8 is View.GONE.
-          activity.resultListView.setVisibility(8);
+          activity.resultListView.setVisibility(View.GONE);
           activity.emptyView.setVisibility(View.VISIBLE);
         }
       }

@@ -36,9 +36,9 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
 	public final void showDateTitle(String s) {
 		titleView.setText(s);
 		if (!previousButton.isShown())
-			previousButton.setVisibility(0);
+			previousButton.setVisibility(View.VISIBLE);
 		if (!nextButton.isShown())
-			nextButton.setVisibility(0);
+			nextButton.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
 
 			public final void run() {
 				LoadingDialogHelper.dismissLoading();
-				findViewById(R.id.linear_layout).setVisibility(0);
+				findViewById(R.id.linear_layout).setVisibility(View.VISIBLE);
 			}
 		}, 2000L);
 	}

@@ -1,5 +1,7 @@
 package com.obdato.mumsay.discover;
 
+import android.app.Activity;
+
 import com.obdato.mumsay.AppFlags;
 import com.obdato.mumsay.ui.ToastHelper;
 import com.obdato.mumsay.volley.ApiResponseListener;
@@ -20,7 +22,7 @@ final class UploadVoteSuccessListener extends ApiResponseListener {
             AppFlags.getInstance().setVotePublished(true);
             ToastHelper.showToast(activity, "上传成功");
             // -1 is Activity.RESULT_OK. The result is set before finish so the caller receives it.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
         return super.isSuccess(object);

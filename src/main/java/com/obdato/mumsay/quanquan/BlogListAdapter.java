@@ -177,12 +177,12 @@ public final class BlogListAdapter extends BaseAdapter {
                 // The labels, not the display values, identify the option the user voted for.
                 if (((String) labels.get(k)).equals(voteVO.getSelfVote())) {
                     // 0 is View.VISIBLE and 8 is View.GONE throughout this file.
-                    optionMark.setVisibility(0);
+                    optionMark.setVisibility(View.VISIBLE);
                     progressBar.setProgressDrawable(this.activity.getResources().getDrawable(R.drawable.shape_progress_vote_selected));
                     optionPercent.setTextColor(this.activity.getResources().getColor(R.color.gray_222222));
                     optionText.setTextColor(this.activity.getResources().getColor(R.color.gray_222222));
                 } else {
-                    optionMark.setVisibility(8);
+                    optionMark.setVisibility(View.GONE);
                     progressBar.setProgressDrawable(this.activity.getResources().getDrawable(R.drawable.shape_progress_vote));
                     optionPercent.setTextColor(this.activity.getResources().getColor(R.color.gray_999999));
                     optionText.setTextColor(this.activity.getResources().getColor(R.color.gray_999999));
@@ -192,9 +192,9 @@ public final class BlogListAdapter extends BaseAdapter {
                 // Not voted yet, so the bar and percentage are hidden and the row itself becomes
                 // the tap target for option k.
                 optionText.setTextColor(this.activity.getResources().getColor(R.color.purple));
-                optionMark.setVisibility(8);
-                optionPercent.setVisibility(8);
-                ((RelativeLayout) progressBar.getParent()).setVisibility(8);
+                optionMark.setVisibility(View.GONE);
+                optionPercent.setVisibility(View.GONE);
+                ((RelativeLayout) progressBar.getParent()).setVisibility(View.GONE);
                 voteItemView.setOnClickListener(new VoteOptionClickListener(this, voteVO, k, labels, optionLayout, countText));
             }
             optionLayout.addView(voteItemView);
@@ -352,11 +352,11 @@ public final class BlogListAdapter extends BaseAdapter {
             bindVoteOptions(voteViewHolder.optionLayout, voteViewHolder.voteCountText, voteVO);
             ((TextView) convertView.findViewById(R.id.more_vote_text)).setOnClickListener(new VoteEntryClickListener(this, voteVO));
             if (!TextUtils.isEmpty(voteVO.getOoTopicName())) {
-                voteViewHolder.topicText.setVisibility(0);
+                voteViewHolder.topicText.setVisibility(View.VISIBLE);
                 voteViewHolder.topicText.setText(voteVO.getOoTopicName());
                 voteViewHolder.topicText.setOnClickListener(new VoteTitleClickListener(this, voteVO));
             } else {
-                voteViewHolder.topicText.setVisibility(8);
+                voteViewHolder.topicText.setVisibility(View.GONE);
             }
         } else {
             BlogViewHolder blogViewHolder;
@@ -383,24 +383,24 @@ public final class BlogListAdapter extends BaseAdapter {
                 convertView.setTag(blogViewHolder);
             }
             if ((this.listType == 1) || (this.listType == 2) || (this.showFlag == 1)) {
-                blogViewHolder.topicText.setVisibility(0);
+                blogViewHolder.topicText.setVisibility(View.VISIBLE);
                 blogViewHolder.topicText.setText(blog.getOoTopicName());
                 blogViewHolder.topicText.setOnClickListener(new TopicClickListener2(this, blog));
             } else {
-                blogViewHolder.topicText.setVisibility(8);
+                blogViewHolder.topicText.setVisibility(View.GONE);
             }
             // In list type 0 the badge marks top blogs unless showFlag is 1. In the other list
             // types except 2, it marks blogs whose state is above 2.
             if (this.listType == 0) {
                 if ((blog.getOoTop() == 1) && (this.showFlag != 1)) {
-                    blogViewHolder.recommendView.setVisibility(0);
+                    blogViewHolder.recommendView.setVisibility(View.VISIBLE);
                 } else {
-                    blogViewHolder.recommendView.setVisibility(8);
+                    blogViewHolder.recommendView.setVisibility(View.GONE);
                 }
             } else if ((blog.getOoBlogState() > 2) && (this.listType != 2)) {
-                blogViewHolder.recommendView.setVisibility(0);
+                blogViewHolder.recommendView.setVisibility(View.VISIBLE);
             } else {
-                blogViewHolder.recommendView.setVisibility(8);
+                blogViewHolder.recommendView.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(blog.getMmUserPic())) {
                 RequestManager.loadImage(blog.getMmUserPic(), blogViewHolder.userIcon, 0, 0);
@@ -425,17 +425,17 @@ public final class BlogListAdapter extends BaseAdapter {
             }
             if (!TextUtils.isEmpty(blog.getOoBlogTitle())) {
                 blogViewHolder.titleText.setText(blog.getOoBlogTitle());
-                blogViewHolder.titleText.setVisibility(0);
+                blogViewHolder.titleText.setVisibility(View.VISIBLE);
             } else {
                 blogViewHolder.titleText.setText("");
-                blogViewHolder.titleText.setVisibility(8);
+                blogViewHolder.titleText.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(blog.getOoBlogContent())) {
                 blogViewHolder.descText.setText(blog.getOoBlogContent());
-                blogViewHolder.descText.setVisibility(0);
+                blogViewHolder.descText.setVisibility(View.VISIBLE);
             } else {
                 blogViewHolder.descText.setText("");
-                blogViewHolder.descText.setVisibility(8);
+                blogViewHolder.descText.setVisibility(View.GONE);
             }
             // Concatenated to a String because setText(int) would treat the number as a string
             // resource id.
@@ -458,9 +458,9 @@ public final class BlogListAdapter extends BaseAdapter {
             blogViewHolder.praiseCountText.setOnClickListener(new ZanClickListener(this, blog, blogViewHolder));
             blogViewHolder.commentCountText.setOnClickListener(new CommentClickListener(this, blog));
             if (this.collectionMode) {
-                blogViewHolder.checkLayout.setVisibility(0);
+                blogViewHolder.checkLayout.setVisibility(View.VISIBLE);
             } else {
-                blogViewHolder.checkLayout.setVisibility(8);
+                blogViewHolder.checkLayout.setVisibility(View.GONE);
             }
             // Reset to unchecked first, since a recycled row may still show another row's check.
             blogViewHolder.checkImage.setBackgroundResource(R.drawable.check_collection_normal);

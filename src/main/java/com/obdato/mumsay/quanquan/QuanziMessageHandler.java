@@ -3,6 +3,7 @@ package com.obdato.mumsay.quanquan;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.obdato.mumsay.BaseActivity;
 import com.obdato.mumsay.entity.TopicVO;
@@ -31,7 +32,7 @@ final class QuanziMessageHandler extends Handler{
 		int what = paramMessage.what;
 		if (what != 103){
 			fragment.pullToRefresh.onHeaderRefreshComplete();
-			fragment.emptyContainer.setVisibility(8);
+			fragment.emptyContainer.setVisibility(View.GONE);
 		}
 		switch(what) {
 		case 106:
@@ -50,27 +51,27 @@ final class QuanziMessageHandler extends Handler{
 			FragmentQuanzi.showEmptyState(fragment, false);
 			break;
 		case 103:
-			fragment.allQuanziButton.setVisibility(8);
+			fragment.allQuanziButton.setVisibility(View.GONE);
 			return;
 		case 102:
 			FragmentQuanzi.showEmptyState(fragment, true);
 			break;
 		case 11:
-			fragment.myQuanziTitle.setVisibility(0);
+			fragment.myQuanziTitle.setVisibility(View.VISIBLE);
 			fragment.myTopics = (List) paramMessage.obj;
 			FragmentQuanzi.showMyTopics(fragment);
 			break;
 		case 10:
-			fragment.recommendTitle.setVisibility(0);
+			fragment.recommendTitle.setVisibility(View.VISIBLE);
 			fragment.recommendTopics = (List) paramMessage.obj;
 			FragmentQuanzi.showRecommendTopics(fragment);
 			// With fewer than 10 recommended topics the all-circles button is hidden; with 10 or
 			// more it is shown.
 			if (fragment.recommendTopics.size() < 10) {
-				fragment.allQuanziButton.setVisibility(8);
+				fragment.allQuanziButton.setVisibility(View.GONE);
 				return;
 			}
-			fragment.allQuanziButton.setVisibility(0);
+			fragment.allQuanziButton.setVisibility(View.VISIBLE);
 			break;
 		case 1:
 			ToastHelper.showToast(fragment.getActivity(), "关注成功");

@@ -64,9 +64,9 @@ final class TopicListAdapter2 extends BaseAdapter {
         blogviewholder3.title.setText(topic.getOoTopicTitle());
         // GONE (8) when there are no new posts. The text is still set.
         if(topic.getNeedReadcount() == 0)
-           blogviewholder3.count.setVisibility(8);
+           blogviewholder3.count.setVisibility(View.GONE);
         else
-           blogviewholder3.count.setVisibility(0);
+           blogviewholder3.count.setVisibility(View.VISIBLE);
         // Count plus the "new posts" suffix. Example: 3 gives "3篇新增".
         blogviewholder3.count.setText((new StringBuilder()).append(topic.getNeedReadcount()).append("篇新增").toString());
         blogviewholder3.subtitle.setText(topic.getOoTopicDesc());

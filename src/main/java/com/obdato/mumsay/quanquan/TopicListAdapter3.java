@@ -64,9 +64,9 @@ final class TopicListAdapter3 extends BaseAdapter {
 		// The recommend icon shows only when getOoTopicJian is positive; 0 is VISIBLE and 8 is
 		// GONE.
 		if (topic.getOoTopicJian() > 0) {
-			topicViewHolder.recommendIcon.setVisibility(0);
+			topicViewHolder.recommendIcon.setVisibility(View.VISIBLE);
 		} else {
-			topicViewHolder.recommendIcon.setVisibility(8);
+			topicViewHolder.recommendIcon.setVisibility(View.GONE);
 		}
 		// The image, title and description are loaded only when the topic has a non-empty value for
 		// them; otherwise they fall back to the placeholder or empty text.
@@ -88,7 +88,7 @@ final class TopicListAdapter3 extends BaseAdapter {
 		}
 		// The badge appears only when the count is above zero.
 		if (topic.getNeedReadcount() > 0){
-			topicViewHolder.updateText.setVisibility(0);
+			topicViewHolder.updateText.setVisibility(View.VISIBLE);
 			topicViewHolder.updateText.setText(topic.getNeedReadcount() + " 篇新增");
 			Spannable spannable = new SpannableString(topicViewHolder.updateText.getText());
 			// Only the digits are enlarged to 20dp. For 12, the text is "12 篇新增" and the span
@@ -96,7 +96,7 @@ final class TopicListAdapter3 extends BaseAdapter {
 			spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(this.fragment.getActivity(), 20F)), 0, ("" + topic.getNeedReadcount()).length(), 0x21);
 			topicViewHolder.updateText.setText(spannable);
 		} else {
-			topicViewHolder.updateText.setVisibility(8);
+			topicViewHolder.updateText.setVisibility(View.GONE);
 		}
 		// A row animates only the first time its position is bound; later binds of that position
 		// clear any animation.
