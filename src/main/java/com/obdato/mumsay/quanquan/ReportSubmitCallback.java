@@ -13,8 +13,8 @@ final class ReportSubmitCallback extends ApiResponseListener {
 
     @Override
     public boolean isSuccess(Object response) {
-        // On success this sets the report-submitted flag, shows a toast and closes the screen. The base result
-        // is returned either way.
+        // On success this sets the report-submitted flag, shows a toast and closes the screen. The
+        // base result is returned either way.
         if (super.isSuccess(response)) {
             AppFlags.getInstance().setReportSubmitted(true);
             ToastHelper.showToast(activity, "举报成功");
