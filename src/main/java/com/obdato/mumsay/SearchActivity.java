@@ -212,7 +212,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         resultOffset = 0;
         // "More" rows are recognised by their title prefix; the suffix picks the type (食物 → 1, 文章
-        // → 2, 能不能做 → 4, anything else → 3), and the current keyword, not the row text, is passed on.
+        // → 2, 能不能做 → 4, anything else → 3), and the current keyword, not the row text, is
+        // passed on.
         if (searchVO.getNewsTitle().startsWith("查看更多相关")) {
             searchType = 1;
             Intent intent = new Intent(this, SearchResultActivity.class);

@@ -101,8 +101,7 @@ public class FragmentBlogCollection extends BaseFragment implements AdapterView.
 		emptyLayout.setVisibility(View.VISIBLE);
 		// The inflated layout's children must be an icon, a tip text and a button, in that order,
 		// to match the casts below.
-		LinearLayout layout = emptyLayout.getChildCount() > 0 ? (LinearLayout) emptyLayout.getChildAt(0)
-				: (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty_state, null);
+		LinearLayout layout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty_state, null);
 		ImageView iconView = (ImageView) layout.getChildAt(0);
 		TextView tipsView = (TextView) layout.getChildAt(1);
 		Button actionButton = (Button) layout.getChildAt(2);
@@ -119,10 +118,9 @@ public class FragmentBlogCollection extends BaseFragment implements AdapterView.
 			actionButton.setText("去看看");
 			actionButton.setOnClickListener(new BlogBrowseClickListener(this));
 		}
-		// emptyLayout holds at most one child; once attached, that layout is reused and set up again.
-		if(emptyLayout.getChildCount() == 0){
-			emptyLayout.addView(layout);
-		}
+		// emptyLayout holds at most one child; the newly inflated layout replaces any earlier one.
+		emptyLayout.removeAllViews();
+		emptyLayout.addView(layout);
 	}
 	
 	void loadData(){

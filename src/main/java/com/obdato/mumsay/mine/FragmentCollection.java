@@ -125,9 +125,7 @@ public class FragmentCollection extends BaseFragment implements AdapterView.OnIt
 			}
 		}
 		// emptyLayout holds at most one child; the newly inflated layout replaces any earlier one.
-		if(emptyLayout.getChildCount() > 0){
-			emptyLayout.removeAllViews();
-		}
+		emptyLayout.removeAllViews();
 		emptyLayout.addView(layout);
 	}
 	

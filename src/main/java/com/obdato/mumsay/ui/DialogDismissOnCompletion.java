@@ -11,10 +11,12 @@ final class DialogDismissOnCompletion implements MediaPlayer.OnCompletionListene
     }
 
     /**
-     * This does not dismiss. It only lets back close the dialog once the sound ends.
+     * This does not dismiss. It only lets back close the dialog once the sound ends, and releases
+     * the player.
      */
     @Override
     public final void onCompletion(MediaPlayer mp) {
         dialog.setCancelable(true);
+        mp.release();
     }
 }

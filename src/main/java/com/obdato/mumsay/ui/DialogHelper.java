@@ -98,14 +98,7 @@ public final class DialogHelper {
             mp.prepare();
             mp.start();
             // When the clip ends, the dialog only becomes cancelable. It is not dismissed.
-            final MediaPlayer.OnCompletionListener onDone = new DialogDismissOnCompletion(dialog);
-            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer player) {
-                    onDone.onCompletion(player);
-                    player.release();
-                }
-            });
+            mp.setOnCompletionListener(new DialogDismissOnCompletion(dialog));
         } catch (Exception e) {
             mp.release();
             e.printStackTrace();
