@@ -62,14 +62,20 @@ public class ToolsTest extends HomeTestCase {
         assertEquals(View.GONE, more.findViewById(R.id.pulltorefreshview).getVisibility());
     }
 
-    @Test
-    public void aFailedLoadOffersARetryAndOnMobileDataAPullKeepsTheStoredList() {
+    /** Opens the tools while the backend can't be reached, then makes it reachable again. */
+    private MoreToolsActivity openToolsThatFailedToLoad() {
         openHome("13800000002");
         String backend = server.getBaseUrl();
         System.setProperty("mumsay.backend", "http://127.0.0.1:1/");
         MoreToolsActivity failed = openMore(R.id.tv_icon_home_tool, "疫苗时间表");
-        assertEquals("照顾宝宝任重道远，网络君累瘫了", shownMessage(failed));
         System.setProperty("mumsay.backend", backend);
+        return failed;
+    }
+
+    @Test
+    public void aFailedLoadOffersARetryAndOnMobileDataAPullKeepsTheStoredList() {
+        MoreToolsActivity failed = openToolsThatFailedToLoad();
+        assertEquals("照顾宝宝任重道远，网络君累瘫了", shownMessage(failed));
         clickText(failed.findViewById(R.id.empty_view), "重新加载");
         waitFor("the grid", () -> shows(failed.findViewById(R.id.gv_moretool), "生长曲线"));
         assertEquals(View.GONE, failed.findViewById(R.id.empty_view).getVisibility());
@@ -82,11 +88,7 @@ public class ToolsTest extends HomeTestCase {
 
     @Test
     public void aRetryThatFindsNoToolsShowsThatInsteadOfTheFailure() {
-        openHome("13800000002");
-        String backend = server.getBaseUrl();
-        System.setProperty("mumsay.backend", "http://127.0.0.1:1/");
-        MoreToolsActivity failed = openMore(R.id.tv_icon_home_tool, "疫苗时间表");
-        System.setProperty("mumsay.backend", backend);
+        MoreToolsActivity failed = openToolsThatFailedToLoad();
         server.clear("tools");
         onWifi();
         clickText(failed.findViewById(R.id.empty_view), "重新加载");
