@@ -44,8 +44,9 @@ final class CrashReporter extends Thread {
         }
 
         File crashFile = new File(file, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(crashFile, true);
+            fos = new FileOutputStream(crashFile, true);
             if (messages != null) {
                 fos.write(messages.getBytes());
             }
@@ -58,6 +59,13 @@ final class CrashReporter extends Thread {
             fos.flush();
             fos.close();
         } catch (Exception e) {
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                }
+            }
         }
 
         Looper.loop();
