@@ -36,7 +36,7 @@ public class FragmentPageVote extends BaseFragment {
 			if (rootView == null) {
 				rootView = inflater.inflate(R.layout.layout_indicatorview, null);
 				indicatorView = ((BaseActivity) getActivity()).initIndicatorView(rootView, tabTitles.length);
-				VotePagerAdapter adapter = new VotePagerAdapter(this, getFragmentManager());
+				VotePagerAdapter adapter = new VotePagerAdapter(this, getChildFragmentManager());
 
 				indicatorView.setAdapter(adapter);
 			}
