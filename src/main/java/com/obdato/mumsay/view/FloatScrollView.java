@@ -212,7 +212,7 @@ public class FloatScrollView extends ScrollView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean consume = false;
-        if (!isSlidEnable) {
+        if (!isSlidEnable || parent == null) {
             consume = super.onInterceptTouchEvent(ev);
         } else {
             switch (ev.getAction()) {
