@@ -81,7 +81,7 @@ public final class LocationReceiver implements BDLocationListener {
                 LocationHelper.stop();
                 failureCount = 0;
             }
-            // Every failure writes this text as the session token.
+            // Every failure stores this text as the location error; ProvinceActivity then offers a retry.
             UserSession.getInstance().setLocationError("定位失败");
             failureCount++;
         }
