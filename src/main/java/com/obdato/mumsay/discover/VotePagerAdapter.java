@@ -3,6 +3,7 @@ package com.obdato.mumsay.discover;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,6 @@ final class VotePagerAdapter extends com.shizhefei.view.indicator.IndicatorViewP
 
     @Override
     public final int getItemPosition(Object object) {
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 }

@@ -3,6 +3,7 @@ package com.obdato.mumsay.discover;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,6 @@ final class VoteTabAdapter extends com.shizhefei.view.indicator.IndicatorViewPag
 
     @Override
     public final int getItemPosition(Object object) {
-        // Returns the fixed value -2.
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 }

@@ -2,6 +2,7 @@ package com.obdato.mumsay.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ final class IndexPagerAdapter extends com.shizhefei.view.indicator.IndicatorView
 
     @Override
     public final int getItemPosition(Object object) {
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.obdato.mumsay.fragment;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ final class MessagePagerAdapter extends com.shizhefei.view.indicator.IndicatorVi
 
     @Override
     public final int getItemPosition(Object object) {
-        return -2;
+        return PagerAdapter.POSITION_NONE;
     }
 
     @Override

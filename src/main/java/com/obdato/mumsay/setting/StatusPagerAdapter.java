@@ -3,6 +3,7 @@ package com.obdato.mumsay.setting;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,5 +73,5 @@ final class StatusPagerAdapter extends com.shizhefei.view.indicator.IndicatorVie
     }
 
     @Override
-    public final int getItemPosition(Object object) { return -2; }
+    public final int getItemPosition(Object object) { return PagerAdapter.POSITION_NONE; }
   }
