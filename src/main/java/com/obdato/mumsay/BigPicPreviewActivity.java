@@ -124,12 +124,9 @@ public class BigPicPreviewActivity extends BaseActivity
             imageview1.setTag(Integer.valueOf(position));
             imageview1.setOnClickListener(new PicCheckClickListener(this, imageview1));
             ImageLoader.getInstance().displayImage(s, imageview);
-            // -1 is MATCH_PARENT, so the picture fills the page.
-            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             relativelayout.addView(imageview, layoutparams);
-            RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(-2, -2);
-            // Rule 12 is ALIGN_PARENT_BOTTOM and rule 14 is CENTER_HORIZONTAL; -2 above is
-            // WRAP_CONTENT.
+            RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutparams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutparams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutparams1.setMargins(0, 0, 0, DensityUtil.dip2px(activity, 10F));

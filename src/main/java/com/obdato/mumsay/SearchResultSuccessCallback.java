@@ -40,7 +40,6 @@ final class SearchResultSuccessCallback extends ApiResponseListener
         localLinearLayout.getChildAt(2);
         activity.emptyView.removeAllViews();
         activity.emptyView.addView(localLinearLayout);
-        // 8 is View.GONE.
         activity.listView.setVisibility(View.GONE);
         activity.emptyView.setVisibility(View.VISIBLE);
       }

@@ -1,5 +1,6 @@
 package com.obdato.mumsay;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,10 +59,8 @@ final class SearchSuccessCallback extends ApiResponseListener
           localTextView.setText(activity.getResources().getString(R.string.tips_no_search));
           localLinearLayout.getChildAt(2);
           activity.emptyView.removeAllViews();
-          // 17 is Gravity.CENTER.
-          activity.emptyView.setGravity(17);
+          activity.emptyView.setGravity(Gravity.CENTER);
           activity.emptyView.addView(localLinearLayout);
-          // 8 is View.GONE.
           activity.resultListView.setVisibility(View.GONE);
           activity.emptyView.setVisibility(View.VISIBLE);
         }

@@ -1,5 +1,6 @@
 package com.obdato.mumsay;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,14 +19,14 @@ final class SearchTextWatcher implements TextWatcher
 
     /**
      * Every edit overwrites the activity result with the current text under "searchKey1" and
-     * result code 0. The caller therefore sees the last text typed.
+     * RESULT_CANCELED. The caller therefore sees the last text typed.
      */
     public final void afterTextChanged(Editable paramEditable)
     {
         String str = paramEditable.toString();
         Intent localIntent = new Intent();
         localIntent.putExtra("searchKey1", str);
-        activity.setResult(0, localIntent);
+        activity.setResult(Activity.RESULT_CANCELED, localIntent);
     }
 
     public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)

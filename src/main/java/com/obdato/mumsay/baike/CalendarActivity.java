@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,7 +32,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
 	private Calendar selectedDate;
 
 	/**
-	 * Setting a title also makes both arrows visible again; 0 is View.VISIBLE.
+	 * Setting a title also makes both arrows visible again.
 	 */
 	public final void showDateTitle(String s) {
 		titleView.setText(s);
@@ -42,21 +43,21 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * 4 is View.INVISIBLE, so a hidden arrow keeps its layout space.
+	 * A hidden arrow is INVISIBLE, so it keeps its layout space.
 	 */
 	public final void setPreviousVisible(boolean flag) {
-		previousButton.setVisibility(flag ? 0 : 4);
+		previousButton.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	public final void setNextVisible(boolean flag) {
-		nextButton.setVisibility(flag ? 0 : 4);
+		nextButton.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// -1 is RESULT_OK. Any other result, including a cancel, leaves the selected date
-		// unchanged. On OK, the intent must carry a Calendar under "weeklyDate".
-		if (resultCode != -1)
+		// Any result other than RESULT_OK, including a cancel, leaves the selected date unchanged.
+		// On OK, the intent must carry a Calendar under "weeklyDate".
+		if (resultCode != RESULT_OK)
 			return;
 		selectedDate = (Calendar) intent.getSerializableExtra("weeklyDate");
 		// Month and day are zero-padded to two digits, e.g. year-0M-0D for single-digit values.
@@ -114,9 +115,8 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
 
 		previousButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);
-		// -1, -1 is MATCH_PARENT in both directions, and 17 is Gravity.CENTER.
-		actionbar.setCustomView(actionbarView, new ActionBar.LayoutParams(-1,
-				-1, 17));
+		actionbar.setCustomView(actionbarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
+				ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
 		actionbarView.findViewById(R.id.actionbar_back);
 

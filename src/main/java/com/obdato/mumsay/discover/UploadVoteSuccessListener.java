@@ -21,7 +21,7 @@ final class UploadVoteSuccessListener extends ApiResponseListener {
         if (super.isSuccess(object)) {
             AppFlags.getInstance().setVotePublished(true);
             ToastHelper.showToast(activity, "上传成功");
-            // -1 is Activity.RESULT_OK. The result is set before finish so the caller receives it.
+            // The result is set before finish so the caller receives it.
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }

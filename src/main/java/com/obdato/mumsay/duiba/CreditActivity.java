@@ -49,7 +49,7 @@ public class CreditActivity extends BaseActivity {
         backView.setGravity(Gravity.CENTER_VERTICAL);
         backView.setPadding(padding, 0, padding, 0);
         backView.setOnClickListener(new BackClickListener(this));
-        navBar.addView(backView, new RelativeLayout.LayoutParams(-2, -1));
+        navBar.addView(backView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         titleView = new TextView(this);
         titleView.setTextColor(titleColor);
@@ -57,7 +57,7 @@ public class CreditActivity extends BaseActivity {
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setPadding(padding * 5, 0, padding * 5, 0);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         navBar.addView(titleView, titleParams);
 

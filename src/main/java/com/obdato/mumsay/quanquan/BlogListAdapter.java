@@ -176,7 +176,6 @@ public final class BlogListAdapter extends BaseAdapter {
                 }
                 // The labels, not the display values, identify the option the user voted for.
                 if (((String) labels.get(k)).equals(voteVO.getSelfVote())) {
-                    // 0 is View.VISIBLE and 8 is View.GONE throughout this file.
                     optionMark.setVisibility(View.VISIBLE);
                     progressBar.setProgressDrawable(this.activity.getResources().getDrawable(R.drawable.shape_progress_vote_selected));
                     optionPercent.setTextColor(this.activity.getResources().getColor(R.color.gray_222222));
@@ -207,13 +206,13 @@ public final class BlogListAdapter extends BaseAdapter {
      */
     private void bindPictures(LinearLayout picLayout, List<String> smallPics, List<String> bigPics) {
         picLayout.removeAllViews();
-        picLayout.setOrientation(1);
+        picLayout.setOrientation(LinearLayout.VERTICAL);
         if (smallPics.size() > 1) {
-            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LinearLayout firstRow = new LinearLayout(this.activity);
             LinearLayout secondRow = new LinearLayout(this.activity);
-            firstRow.setOrientation(0);
-            secondRow.setOrientation(0);
+            firstRow.setOrientation(LinearLayout.HORIZONTAL);
+            secondRow.setOrientation(LinearLayout.HORIZONTAL);
             firstRow.setLayoutParams(rowParams);
             rowParams.topMargin = DensityUtil.dip2px(this.activity, 5.0F);
             secondRow.setLayoutParams(rowParams);
@@ -256,7 +255,7 @@ public final class BlogListAdapter extends BaseAdapter {
             // Loads bigPics.get(0), so bigPics must not be empty whenever smallPics has an entry.
             // An empty smallPics leaves the layout empty.
             ImageView imageView = new ImageView(this.activity);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = 3;
             imageView.setLayoutParams(layoutParams);
             imageView.setOnClickListener(new FirstPicClickListener(this, bigPics));

@@ -40,14 +40,14 @@ final class GuideOverlayRunnable implements java.lang.Runnable {
         RelativeLayout relativelayout = new RelativeLayout(fragmentpagequanquan.getActivity());
         ImageView imageView = new ImageView(fragmentpagequanquan.getActivity());
         imageView.setBackgroundResource(R.drawable.bg_guide_hinit);
-        android.widget.RelativeLayout.LayoutParams relativelayoutparam = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-        // Rules 12 and 11 align to the parent's bottom and right, so with these margins the hint's
-        // bottom-right corner meets the button's top-left.
-        relativelayoutparam.addRule(12);
-        relativelayoutparam.addRule(11);
+        android.widget.RelativeLayout.LayoutParams relativelayoutparam = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Aligned to the parent's bottom and right, so with these margins the hint's bottom-right
+        // corner meets the button's top-left.
+        relativelayoutparam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        relativelayoutparam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         ImageView imageView2 = new ImageView(fragmentpagequanquan.getActivity());
 		imageView2.setBackgroundResource(R.drawable.btn_add1_pressed);
-		android.widget.RelativeLayout.LayoutParams relativelayoutparam2 = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+		android.widget.RelativeLayout.LayoutParams relativelayoutparam2 = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativelayoutparam.setMargins(0, 0, right, bottom);
         // Places the pressed-button image exactly over the real button.
         relativelayoutparam2.setMargins(left, top, 0, 0);

@@ -27,8 +27,7 @@ final class QuanziMessageHandler extends Handler{
 	}
 
 	public void handleMessage(Message paramMessage) {
-		// Every message except 103 first ends the pull-to-refresh and hides the empty container (8
-		// is View.GONE, 0 is View.VISIBLE).
+		// Every message except 103 first ends the pull-to-refresh and hides the empty container.
 		int what = paramMessage.what;
 		if (what != 103){
 			fragment.pullToRefresh.onHeaderRefreshComplete();

@@ -44,7 +44,7 @@ public final class UIDialogUtil {
 
         ViewPager pager = new ViewPager(context);
         pager.setAdapter(new PicturePagerAdapter(pages));
-        root.addView(pager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(pager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         int margin = DensityUtil.dip2px(context, 16);
         pageCountView = new TextView(context);
@@ -136,7 +136,7 @@ public final class UIDialogUtil {
                     dialog.dismiss();
                 }
             });
-            container.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return imageView;
         }
 

@@ -78,13 +78,13 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
                 StyleableIds.ActionSheets[StyleableIds.ActionSheets_actionSheetStyle], 0);
 
         FrameLayout root = new FrameLayout(context);
-        root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        root.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         View dim = new View(context);
         dim.setBackgroundColor(0x88000000);
         dim.setTag(CANCEL_INDEX);
         dim.setOnClickListener(args.getBoolean(ARG_CANCELABLE_OUTSIDE) ? this : null);
         dim.setClickable(true);
-        root.addView(dim, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(dim, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
@@ -124,7 +124,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
     }
 
     private static LinearLayout.LayoutParams buttonParams(int topMargin) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = topMargin;
         return params;
     }

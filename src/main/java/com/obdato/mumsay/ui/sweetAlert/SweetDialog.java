@@ -82,7 +82,7 @@ public class SweetDialog extends Dialog implements View.OnClickListener {
         params.setMargins(gap / 4, 0, gap / 4, 0);
         buttons.addView(cancelButton, params);
         buttons.addView(confirmButton, new LinearLayout.LayoutParams(params));
-        root.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         setContentView(root);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
