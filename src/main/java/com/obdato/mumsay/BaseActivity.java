@@ -232,7 +232,7 @@ public class BaseActivity extends FragmentActivity {
         this.rightView = ((TextView) actionBarView.findViewById(R.id.actionbar_right_text));
         ((TextView) actionBarView.findViewById(R.id.actionbar_title)).setText(title);
         // -1, -1 are MATCH_PARENT, so the custom view fills the whole bar.
-        actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(-1, -1, Gravity.CENTER));
+        actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         TextView backView = (TextView) actionBarView.findViewById(R.id.actionbar_back);
         backView.setBackgroundDrawable(backDrawable);
         this.rightView.setBackgroundDrawable(rightDrawable);
@@ -255,7 +255,7 @@ public class BaseActivity extends FragmentActivity {
         actionBarView.setBackgroundColor(getResources().getColor(R.color.white));
         this.rightView = ((TextView) actionBarView.findViewById(R.id.actionbar_right_text));
         ((TextView) actionBarView.findViewById(R.id.actionbar_title)).setText(title);
-        actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(-1, -1, Gravity.CENTER));
+        actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         TextView backView = (TextView) actionBarView.findViewById(R.id.actionbar_back);
         backView.setBackgroundDrawable(backDrawable);
         this.rightView.setBackgroundDrawable(rightDrawable);
@@ -340,7 +340,7 @@ public class BaseActivity extends FragmentActivity {
         }
 
 
-        actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(-1, -1, Gravity.CENTER));
+        actionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         backView = (TextView) actionBarView.findViewById(R.id.actionbar_back);
 
         //若不显示backView，则将backView设为不可见

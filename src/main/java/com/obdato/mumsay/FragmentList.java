@@ -52,8 +52,7 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
     }
 
     /**
-     * The inflated layout must have the image, text and button as children 0, 1 and 2. Visibility
-     * 0 is VISIBLE and 8 is GONE.
+     * The inflated layout must have the image, text and button as children 0, 1 and 2.
      */
     static void showEmptyState(FragmentList list, boolean noNetwork)
     {
@@ -125,9 +124,8 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
         if(listView.getHeaderViewsCount() == 0)
         {
             TextView textview1 = new TextView(getActivity());
-            android.widget.AbsListView.LayoutParams layoutparams1 = new android.widget.AbsListView.LayoutParams(-1, DensityUtil.dip2px(getActivity(), 41F));
+            android.widget.AbsListView.LayoutParams layoutparams1 = new android.widget.AbsListView.LayoutParams(android.widget.AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 41F));
             textview1.setLayoutParams(layoutparams1);
-            // Gravity 16 is CENTER_VERTICAL.
             textview1.setGravity(Gravity.CENTER_VERTICAL);
             String s;
             if(listType == SearchListType.HOT)
@@ -145,9 +143,8 @@ public class FragmentList extends BaseFragment implements android.widget.Adapter
         if(listView.getFooterViewsCount() == 0 && listType == SearchListType.HISTORY && historyItems != null && historyItems.size() != 0)
         {
             TextView textview = new TextView(getActivity());
-            android.widget.AbsListView.LayoutParams layoutparams = new android.widget.AbsListView.LayoutParams(-1, DensityUtil.dip2px(getActivity(), 41F));
+            android.widget.AbsListView.LayoutParams layoutparams = new android.widget.AbsListView.LayoutParams(android.widget.AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 41F));
             textview.setLayoutParams(layoutparams);
-            // Gravity 17 is CENTER.
             textview.setGravity(Gravity.CENTER);
             textview.setText("\u6E05\u7A7A\u8BB0\u5F55");
             textview.setTextSize(14F);

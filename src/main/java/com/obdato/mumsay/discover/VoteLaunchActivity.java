@@ -135,9 +135,8 @@ public class VoteLaunchActivity extends BaseActivity implements LeftViewClickLis
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// resultCode 0 is RESULT_CANCELED, so a cancelled picker leaves the current photos
-		// untouched.
-		if (resultCode != 0) {
+		// A cancelled picker leaves the current photos untouched.
+		if (resultCode != RESULT_CANCELED) {
 			switch (requestCode) {
 			case 0:
 				if (resultCode == Activity.RESULT_OK) {

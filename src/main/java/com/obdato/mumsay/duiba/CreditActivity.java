@@ -69,8 +69,8 @@ public class CreditActivity extends BaseActivity {
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(navBar, new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(this, 48)));
-        root.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(navBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 48)));
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
 
         webView.loadUrl(intent.getStringExtra("url"));

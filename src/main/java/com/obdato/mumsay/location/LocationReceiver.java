@@ -81,7 +81,8 @@ public final class LocationReceiver implements BDLocationListener {
                 LocationHelper.stop();
                 failureCount = 0;
             }
-            // Every failure stores this text as the location error; ProvinceActivity then offers a retry.
+            // Every failure stores this text as the location error; ProvinceActivity then offers a
+            // retry.
             UserSession.getInstance().setLocationError("定位失败");
             failureCount++;
         }

@@ -14,7 +14,8 @@ final class AllQuanZiScrollListener implements AbsListView.OnScrollListener {
 
 	public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// True whenever the last item is visible, which includes a list that fits on one screen;
-		// page grows once per item count, so a new page is requested only after the previous one has added items.
+		// page grows once per item count, so a new page is requested only after the previous one
+		// has added items.
 		if(firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != lastRequestedTotal) {
 			lastRequestedTotal = totalItemCount;
 			activity.page++;

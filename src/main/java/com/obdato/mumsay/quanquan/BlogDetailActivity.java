@@ -733,9 +733,9 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case 8:
-                // Result code 0 (cancelled) just reopens the input bar. RESULT_OK takes the chosen
-                // list and previews its first entry.
-                if (resultCode == 0) {
+                // RESULT_CANCELED just reopens the input bar. RESULT_OK takes the chosen list and
+                // previews its first entry.
+                if (resultCode == RESULT_CANCELED) {
                     showCommentInput(null);
                 } else if (resultCode == RESULT_OK) {
                     Log.e("TAG", "PHOTO_ALBUM");

@@ -601,8 +601,8 @@ public class BlogLaunchActivity extends BaseActivity implements
         if (weiboShare != null)
             weiboShare.authorizeCallBack(requestCode, resultCode, data);
 
-        // 0 is RESULT_CANCELED; the current selection is kept unchanged.
-        if (resultCode == 0) {
+        // A cancelled result keeps the current selection unchanged.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {

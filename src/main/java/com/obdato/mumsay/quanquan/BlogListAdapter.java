@@ -3,6 +3,7 @@ package com.obdato.mumsay.quanquan;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -256,7 +257,7 @@ public final class BlogListAdapter extends BaseAdapter {
             // An empty smallPics leaves the layout empty.
             ImageView imageView = new ImageView(this.activity);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.gravity = 3;
+            layoutParams.gravity = Gravity.LEFT;
             imageView.setLayoutParams(layoutParams);
             imageView.setOnClickListener(new FirstPicClickListener(this, bigPics));
             RequestManager.loadScaledImage((String) bigPics.get(0), imageView, R.drawable.default_img_160x120, R.drawable.default_img_160x120, DensityUtil.dip2px(this.activity, 170.0F));
@@ -478,7 +479,7 @@ public final class BlogListAdapter extends BaseAdapter {
                         TextView textView = new TextView(this.activity);
                         // Collection mode requires the activity to be a MyCollectionActivity, or
                         // this cast fails.
-                        itemLayout.addView(textView, new LinearLayout.LayoutParams(-1, ((MyCollectionActivity) activity).getContainerHeight()));
+                        itemLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ((MyCollectionActivity) activity).getContainerHeight()));
                     }
                 } else if ((itemLayout.getChildAt(itemLayout.getChildCount() - 1) instanceof TextView)) {
                     // A recycled row that held the spacer but is no longer last gives it up.

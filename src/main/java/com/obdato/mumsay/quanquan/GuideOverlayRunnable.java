@@ -1,6 +1,7 @@
 package com.obdato.mumsay.quanquan;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -54,13 +55,13 @@ final class GuideOverlayRunnable implements java.lang.Runnable {
         // Added first, so the hint image draws on top of it.
         relativelayout.addView(imageView2, relativelayoutparam2);
         relativelayout.addView(imageView, relativelayoutparam);
-        PopupWindow popupwindow = new PopupWindow(relativelayout, -1, -1);
+        PopupWindow popupwindow = new PopupWindow(relativelayout, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         popupwindow.setContentView(relativelayout);
         popupwindow.setFocusable(true);
         popupwindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
         imageView.setTop(bottom);
-        // Gravity 17 centers the screen-filling (-1, -1) popup.
-        popupwindow.showAtLocation(view, 17, 0, 0);
+        // The screen-filling popup is centered.
+        popupwindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         // Any tap on the overlay dismisses it.
         relativelayout.setOnClickListener(new GuideDismissClickListener(fragmentpagequanquan, popupwindow));
     }

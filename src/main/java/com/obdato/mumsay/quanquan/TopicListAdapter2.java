@@ -62,7 +62,7 @@ final class TopicListAdapter2 extends BaseAdapter {
         }
         TopicVO topic = (TopicVO)activity.topics.get(position);
         blogviewholder3.title.setText(topic.getOoTopicTitle());
-        // GONE (8) when there are no new posts. The text is still set.
+        // GONE when there are no new posts. The text is still set.
         if(topic.getNeedReadcount() == 0)
            blogviewholder3.count.setVisibility(View.GONE);
         else

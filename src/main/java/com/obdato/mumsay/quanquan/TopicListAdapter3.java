@@ -2,6 +2,7 @@ package com.obdato.mumsay.quanquan;
 
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
@@ -61,8 +62,7 @@ final class TopicListAdapter3 extends BaseAdapter {
 			topicViewHolder = (TopicViewHolder2) topicContainer.getTag();
 		}
 		TopicVO topic = (TopicVO) this.fragment.topics.get(position);
-		// The recommend icon shows only when getOoTopicJian is positive; 0 is VISIBLE and 8 is
-		// GONE.
+		// The recommend icon shows only when getOoTopicJian is positive.
 		if (topic.getOoTopicJian() > 0) {
 			topicViewHolder.recommendIcon.setVisibility(View.VISIBLE);
 		} else {
@@ -92,8 +92,8 @@ final class TopicListAdapter3 extends BaseAdapter {
 			topicViewHolder.updateText.setText(topic.getNeedReadcount() + " 篇新增");
 			Spannable spannable = new SpannableString(topicViewHolder.updateText.getText());
 			// Only the digits are enlarged to 20dp. For 12, the text is "12 篇新增" and the span
-			// covers characters 0 to 2. 0x21 is SPAN_EXCLUSIVE_EXCLUSIVE.
-			spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(this.fragment.getActivity(), 20F)), 0, ("" + topic.getNeedReadcount()).length(), 0x21);
+			// covers characters 0 to 2.
+			spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(this.fragment.getActivity(), 20F)), 0, ("" + topic.getNeedReadcount()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			topicViewHolder.updateText.setText(spannable);
 		} else {
 			topicViewHolder.updateText.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public final class UIDialogUtil {
         pageCountView = new TextView(context);
         pageCountView.setTextColor(Color.WHITE);
         pageCountView.setTextSize(18);
-        FrameLayout.LayoutParams countParams = new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams countParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         countParams.topMargin = margin;
         root.addView(pageCountView, countParams);
 
@@ -61,7 +61,7 @@ public final class UIDialogUtil {
         saveView.setPadding(margin, margin / 2, margin, margin / 2);
         saveView.setBackgroundColor(0x80000000);
         saveView.setOnClickListener(new ImageSaveClickListener(this, pages, context));
-        FrameLayout.LayoutParams saveParams = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT);
+        FrameLayout.LayoutParams saveParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT);
         saveParams.setMargins(margin, margin, margin, margin);
         root.addView(saveView, saveParams);
 

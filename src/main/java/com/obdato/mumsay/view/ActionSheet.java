@@ -119,7 +119,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
             panel.addView(cancel, buttonParams(titles != null && titles.length > 0 ? cancelMargin : 0));
         }
         a.recycle();
-        root.addView(panel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         return root;
     }
 

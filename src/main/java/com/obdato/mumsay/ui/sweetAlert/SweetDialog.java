@@ -78,7 +78,7 @@ public class SweetDialog extends Dialog implements View.OnClickListener {
         cancelButton.setVisibility(View.GONE);
         confirmButton = button(context, 0xFF8CD4F5, 0xFF5DB7E0, density);
         confirmButton.setText("确定");
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         params.setMargins(gap / 4, 0, gap / 4, 0);
         buttons.addView(cancelButton, params);
         buttons.addView(confirmButton, new LinearLayout.LayoutParams(params));
