@@ -16,6 +16,11 @@ final class DayButtonUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
+		// A header that the page replaced before this ran, as one the system restored after a
+		// restart, has no screen left to update.
+		if (!head.isAdded()) {
+			return;
+		}
 		// Absolute positions map onto the seven buttons, e.g. 16 goes to button 2 and 19 to button
 		// 5.
 		FragmentHomeHead.shrinkDayButton(head, (Button) head.dayButtons.get(fromIndex % 7));

@@ -108,6 +108,14 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 	FragmentPageHome pageHome;
 
 	/**
+	 * For the system, which re-creates the page after a restart. pageHome is then the fragment
+	 * that holds it, taken in onCreate.
+	 */
+	public FragmentHomeBody() {
+		this(null);
+	}
+
+	/**
 	 * pageHome is what updateTopBar tells to show or hide the search bar.
 	 */
 	public FragmentHomeBody(FragmentPageHome pageHome) {
@@ -169,6 +177,9 @@ public class FragmentHomeBody extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (pageHome == null) {
+			pageHome = (FragmentPageHome) getParentFragment();
+		}
 		audioPlayer = com.ximalaya.ting.android.opensdk.player.XmPlayerManager.getInstance(getActivity());
 	}
 

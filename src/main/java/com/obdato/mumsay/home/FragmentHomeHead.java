@@ -77,6 +77,14 @@ public class FragmentHomeHead extends BaseFragment {
 
     private Button.OnClickListener dayClickListener = new DayButtonClickListener(this);
 
+    /**
+     * For the system, which re-creates the header beside the page after a restart. The page is
+     * then taken in onCreate from the same fragment manager.
+     */
+    public FragmentHomeHead() {
+        this(null);
+    }
+
     public FragmentHomeHead(FragmentPageHome homePage) {
         pageHome = homePage;
 
@@ -272,6 +280,11 @@ public class FragmentHomeHead extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        for (android.support.v4.app.Fragment fragment : getFragmentManager().getFragments()) {
+            if (pageHome == null && fragment instanceof FragmentPageHome) {
+                pageHome = (FragmentPageHome) fragment;
+            }
+        }
 
         // 各个状态的日历数据
         UserInfoVO userInfo = UserSession.getInstance().getUserInfoVO();

@@ -194,12 +194,12 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
      */
     public final void setPage(int index) {
         // setCurrentItem raises no selection event when the item does not change, as at index 0 on
-        // a new pager, so the listener is called directly here. For other moves the event comes
-        // from the pager.
+        // a new pager or at the item a restarted pager restored, so the listener is called directly
+        // here. For other moves the event comes from the pager.
         boolean unchanged = viewPager.getCurrentItem() == index;
         viewPager.setCurrentItem(index, false);
 
-        if (index == 0 && unchanged) {
+        if (unchanged) {
             pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         }
 
@@ -407,6 +407,17 @@ public class FragmentPageHome extends BaseFragment implements View.OnClickListen
        @Override
        public Fragment getItem(int position) {
           return (Fragment)this.pageHome.bodyFragments.get(position);
+       }
+
+       /**
+        * After a restart the pager shows the pages that the system restored rather than those that
+        * getItem gives, so the list is pointed at the page shown, where the day's data goes.
+        */
+       @Override
+       public Object instantiateItem(ViewGroup container, int position) {
+          FragmentHomeBody body = (FragmentHomeBody) super.instantiateItem(container, position);
+          this.pageHome.bodyFragments.set(position, body);
+          return body;
        }
     }
 

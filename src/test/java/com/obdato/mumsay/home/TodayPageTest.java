@@ -45,6 +45,23 @@ public class TodayPageTest extends HomeTestCase {
     }
 
     @Test
+    public void afterARestartTheSystemRebuildsTheHomeWithTodaysPage() {
+        logIn("13800000001");
+        org.robolectric.android.controller.ActivityController<com.obdato.mumsay.MainActivity> screen =
+                org.robolectric.Robolectric.buildActivity(com.obdato.mumsay.MainActivity.class).setup();
+        main = screen.get();
+        home = (FragmentPageHome) main.getSupportFragmentManager().findFragmentByTag("首页");
+        waitFor("the first start", () -> loaded(home.currentPage) && home.floatBoxIcon.getBackground() != null);
+        settle(500);
+        screen.recreate();
+        main = screen.get();
+        home = (FragmentPageHome) main.getSupportFragmentManager().findFragmentByTag("首页");
+        waitFor("today's page", () -> loaded(home.currentPage));
+        assertEquals("距离预产期还有120天", text(head(), R.id.head_textview2));
+        assertTrue(shows(body(), "孕期吃对每一餐"));
+    }
+
+    @Test
     public void eachStageHasItsOwnBarHeaderRemindersAndStatusButton() {
         openHome("13800000003");
         assertEquals(R.drawable.bg_top_status1, barTint(bar()));
