@@ -193,7 +193,7 @@ public final class BackendServer {
                 return;
             }
             Req q = parse(ex);
-            String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("(\\.do)+$", "");
+            String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\.do$", "");
             Object result;
             String code = "000000";
             String message = "成功";

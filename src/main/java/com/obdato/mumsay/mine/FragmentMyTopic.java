@@ -111,7 +111,7 @@ public class FragmentMyTopic extends BaseFragment implements
 		params.put("pageNo", "" + topic.pageNo);
 		params.put("pageSize", "" + topic.pageSize);
 		// fragmentIndex 0 queries followed topics. Any other value queries participated topics.
-		String url = topic.fragmentIndex == 0 ? "queryFocusTopics.do" : "queryParticipantTopics.do.do";
+		String url = topic.fragmentIndex == 0 ? "queryFocusTopics.do" : "queryParticipantTopics.do";
 		ApiRequest apiRequest = new ApiRequest(url, params, "my",
 				new TopicPageTypeToken(topic).getType(),
 				new TopicPageListener(topic), new TopicPageErrorListener(topic));
