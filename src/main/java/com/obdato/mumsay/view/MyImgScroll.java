@@ -54,7 +54,10 @@ public class MyImgScroll extends ViewPager {
             mIndicatorGroup.addView(indicators[i]);
 
         }
-        mIndicatorGroup.getChildAt(0).setBackgroundResource(R.drawable.icon_piont_hover);
+        // An empty list has no dot to mark.
+        if (indicators.length > 0) {
+            mIndicatorGroup.getChildAt(0).setBackgroundResource(R.drawable.icon_piont_hover);
+        }
         setOnPageChangeListener(new OnPageChangeListener() {
 
             @Override
@@ -150,9 +153,9 @@ public class MyImgScroll extends ViewPager {
     class MyPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
-            // A single view gets a count of 1, so it cannot be swiped; otherwise the count is
-            // effectively endless.
-            return mListViews.size() == 1 ? mListViews.size() : Integer.MAX_VALUE;
+            // A single view gets a count of 1, so it cannot be swiped, and an empty list 0; otherwise
+            // the count is effectively endless.
+            return mListViews.size() <= 1 ? mListViews.size() : Integer.MAX_VALUE;
         }
 
         @Override

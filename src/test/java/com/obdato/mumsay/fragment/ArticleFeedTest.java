@@ -51,6 +51,11 @@ public class ArticleFeedTest extends AppTestCase {
         ViewGroup banner = news.headView.findViewById(R.id.viewPager_lib);
         assertEquals(2, news.adList.size());
         assertTrue(banner.getChildCount() > 0);
+        // started again with no ads, the banner has no dot and no page
+        ((com.obdato.mumsay.view.MyImgScroll) banner).start(feed, new java.util.ArrayList<>(), 4000);
+        settle(100);
+        assertEquals(0, ((ViewGroup) feed.findViewById(R.id.indicatorGroup_lib)).getChildCount());
+        assertEquals(0, banner.getChildCount());
         assertEquals(20, news.newsAdapter.getCount());
         TextView first = news.listView.getChildAt(1).findViewById(R.id.item_news_title);
         assertEquals("孕中期每天该吃多少蛋白质", first.getText().toString());
