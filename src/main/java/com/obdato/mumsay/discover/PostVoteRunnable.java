@@ -16,8 +16,9 @@ final class PostVoteRunnable implements Runnable {
         try {
             VoteLaunchActivity.uploadPhotos(activity);
         } catch (Exception e) {
-            // Exceptions are printed and swallowed, so nothing is rethrown to the thread.
+            // Printed and reported as a failed upload (3), so the loading ends and the user is told.
             e.printStackTrace();
+            activity.uiHandler.obtainMessage(3).sendToTarget();
         }
     }
 }

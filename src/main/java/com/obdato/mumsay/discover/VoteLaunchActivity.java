@@ -151,7 +151,9 @@ public class VoteLaunchActivity extends BaseActivity implements LeftViewClickLis
 					photosView.addAddImg();
 					if (selectedPhotoPaths.size() > 0) {
 						// Decoding runs on a worker thread so the picker result is not handled on
-						// the UI thread.
+						// the UI thread. Only decoded pictures are uploaded, so publishing waits
+						// for the last one.
+						setRightViewEnable(false);
 						new Thread(new BitmapLoadRunnable(this)).start();
 					} else {
 						// With nothing selected the row is drawn from the now-empty list; 4 is the

@@ -31,6 +31,7 @@ final class VoteLaunchHandler extends Handler {
             case 4:
                 activity.photosView.addImages(
                         activity.bitmaps, 4);
+                activity.setRightViewEnable(activity.bitmaps.size() >= activity.selectedPhotoPaths.size());
         }
     }
 }

@@ -234,9 +234,12 @@ public class BlogLaunchActivity extends BaseActivity implements
      * trims and rejects that case.
      */
     final void refreshRightViewEnable() {
+        // Publishing also waits until every chosen picture is decoded, since only decoded ones are
+        // uploaded.
         if (TextUtils.isEmpty(titleEdit.getText())
                 && TextUtils.isEmpty(contentEdit.getText())
-                && selectedPhotos.size() <= 0) {
+                && selectedPhotos.size() <= 0
+                || bitmaps.size() < selectedPhotos.size()) {
             setRightViewEnable(false);
         } else {
             setRightViewEnable(true);
@@ -362,8 +365,8 @@ public class BlogLaunchActivity extends BaseActivity implements
         Log.e("TAG", "url: " + ApiRequest.getBaseUrl() + "app/topic/savePics.do");
         HttpResponse response = HttpUtil.post(ApiRequest.getBaseUrl() + "app/topic/savePics.do", entity);
         // Message 2 is sent only for HTTP 200 with a body whose result is a non-empty id; every
-        // other outcome sends 3. A body that fails to parse throws out of this method without
-        // sending either message.
+        // other outcome sends 3. A body that fails to parse throws out of this method, and
+        // BlogLaunchUploadTask then sends 3.
         if (200 == response.getStatusLine().getStatusCode()) {
             HttpEntity responseEntity = response.getEntity();
             if (responseEntity != null) {

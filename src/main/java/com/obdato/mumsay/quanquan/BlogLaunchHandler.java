@@ -33,6 +33,7 @@ final class BlogLaunchHandler extends Handler {
             case 4:
                 // Passes 6 as the photo limit, the same maximum the photo hint text uses.
                 activity.photosView.addImages(activity.bitmaps, 6);
+                activity.refreshRightViewEnable();
                 break;
             case 5:
                 activity.photosView.addAddImg();

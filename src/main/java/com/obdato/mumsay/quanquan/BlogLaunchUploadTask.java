@@ -9,11 +9,13 @@ final class BlogLaunchUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Exceptions are printed and swallowed, so the task always ends without rethrowing.
+        // Exceptions are printed and reported as a failed upload (3), so the task always ends
+        // without rethrowing and the user is told.
         try {
             BlogLaunchActivity.uploadPhotos(activity);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.handler.obtainMessage(3).sendToTarget();
         }
     }
 }

@@ -96,6 +96,11 @@ public class VoteLaunchTest extends PollTestCase {
         waitFor("the previews", () -> photos(launch).getChildCount() == 2 + 1);
         assertEquals("已选2张，还可选2张图片", photoText(launch));
 
+        // an upload that cannot reach the server is reported, and publishing again works
+        System.setProperty("mumsay.backend", "http://127.0.0.1:9/");
+        clickText(launch.getWindow().getDecorView(), "发布");
+        waitFor("the failure", () -> "上传失败".equals(shownMessage(launch)));
+        System.setProperty("mumsay.backend", server.getBaseUrl());
         clickText(launch.getWindow().getDecorView(), "发布");
         waitFor("the saved poll", launch::isFinishing);
         returnResult(launch, main, request);

@@ -39,6 +39,10 @@ public class CommentTest extends CircleTestCase {
         tap(((GridView) album.findViewById(R.id.gridview)).getChildAt(1));
         returnResult(album, post, pick);
         type(post, R.id.edit_text, "我也是20周");
+        System.setProperty("mumsay.backend", "http://127.0.0.1:9/");
+        click(post, R.id.comment_btn);
+        waitFor("the failed upload", () -> "上传失败".equals(shownMessage(post)));
+        System.setProperty("mumsay.backend", server.getBaseUrl());
         click(post, R.id.comment_btn);
         waitFor("the comment", () -> post.comments.size() == 3);
         assertEquals("评论成功", shownMessage(post));

@@ -65,6 +65,11 @@ public class PostWithPicturesTest extends CircleTestCase {
         waitFor("circles", () -> topicList.topicAdapter != null);
         clickRow(topicList.listView, "育儿心得");
         returnResult(topicList, launch, topics);
+        // an upload that cannot reach the server is reported, and publishing again works
+        System.setProperty("mumsay.backend", "http://127.0.0.1:9/");
+        clickText(launch.getWindow().getDecorView(), "发布");
+        waitFor("the failure", () -> "上传失败, 请稍后再试".equals(shownMessage(launch)));
+        System.setProperty("mumsay.backend", server.getBaseUrl());
         clickText(launch.getWindow().getDecorView(), "发布");
         waitFor("posted", launch::isFinishing);
         returnResult(launch, main, started);
@@ -118,8 +123,11 @@ public class PostWithPicturesTest extends CircleTestCase {
         }
         assertEquals("最多选择6张", shownMessage(album));
         click(album, R.id.btn_finish);
-        returnResult(album, launch, pick);
-        waitFor("the pictures", () -> launch.bitmaps.size() == 6);
+        Shadows.shadowOf(launch).receiveResult(pick, Shadows.shadowOf(album).getResultCode(), Shadows.shadowOf(album).getResultIntent());
+        // publishing waits until the chosen pictures are decoded, since only those are uploaded
+        assertFalse(publish.isEnabled());
+        backTo(launch);
+        waitFor("the pictures", () -> launch.bitmaps.size() == 6 && publish.isEnabled());
         tap(((ViewGroup) launch.photosView.getChildAt(0)).getChildAt(1));
         assertTrue(shows(launch.getWindow().getDecorView(), "已选5张，还可选1张图片"));
         tap(((ViewGroup) launch.photosView.getChildAt(0)).getChildAt(0));
