@@ -51,6 +51,21 @@ public abstract class AppTestCase {
         dropStatics();
     }
 
+    /** Points the app at a backend that refuses every request (code 999999, 忙); stop it after. */
+    protected static com.sun.net.httpserver.HttpServer refusingBackend() throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer refusing = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] answer = "{\"body\":{\"code\":\"999999\",\"message\":\"忙\"}}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        refusing.start();
+        System.setProperty("mumsay.backend", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+        return refusing;
+    }
+
     /** Drops the app's singletons, as a new process of the app starts without them. */
     protected static void dropStatics() throws Exception {
         String[][] statics = {{"com.obdato.mumsay.UserSession", "instance"},

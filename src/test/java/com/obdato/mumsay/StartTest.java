@@ -58,17 +58,8 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void anAdAnswerThatIsNotASuccessStillMovesOn() throws Exception {
-        com.sun.net.httpserver.HttpServer busy = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        busy.createContext("/", exchange -> {
-            byte[] answer = "{\"body\":{\"code\":\"999999\",\"message\":\"忙\"}}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        busy.start();
+        com.sun.net.httpserver.HttpServer busy = refusingBackend();
         try {
-            System.setProperty("mumsay.backend", "http://127.0.0.1:" + busy.getAddress().getPort() + "/");
             open(LoadingActivity.class);
             follow(GuideActivity.class);
         } finally {

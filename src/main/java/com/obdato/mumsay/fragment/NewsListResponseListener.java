@@ -41,6 +41,13 @@ final class NewsListResponseListener extends ApiResponseListener
                 this.fragment.loadRecommendPersons();
             }
         }
+        else
+        {
+            // A refused answer also ends the load, so paging and pull-down work again.
+            this.fragment.loading = false;
+            this.fragment.refreshView.onHeaderRefreshComplete();
+            this.fragment.emptyRefreshView.onHeaderRefreshComplete();
+        }
         return super.isSuccess(response);
     }
 }

@@ -50,7 +50,7 @@ public class ExpertsTest extends AppTestCase {
     }
 
     @Test
-    public void withoutSubscriptionsTheTabRecommendsExpertsAndShowsTheArticlesOfOneSubscribed() {
+    public void withoutSubscriptionsTheTabRecommendsExpertsAndShowsTheArticlesOfOneSubscribed() throws Exception {
         logIn("13800000003");
         MoreArticleActivity feed = open(MoreArticleActivity.class);
         FragmentSubscibe tab = subscribeTab(feed);
@@ -62,6 +62,13 @@ public class ExpertsTest extends AppTestCase {
         waitFor("the subscription", () -> "已订阅".equals(button(wangFang)));
         assertEquals("订阅成功", shownMessage(feed));
         assertTrue(backend("querySubscribePersons", "mmUserId", "3").contains("王芳"));
+
+        // a pull-down that the server refuses ends, so the next one loads
+        com.sun.net.httpserver.HttpServer refusing = refusingBackend();
+        tab.emptyRefreshView.headerRefreshing();
+        waitFor("the refusal", () -> !tab.loading);
+        refusing.stop(0);
+        System.setProperty("mumsay.backend", server.getBaseUrl());
 
         // pulled down, the tab shows her articles
         tab.emptyRefreshView.headerRefreshing();
