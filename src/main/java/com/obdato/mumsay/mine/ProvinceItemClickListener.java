@@ -22,9 +22,9 @@ final class ProvinceItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// A visible image marks a province row that expands; without it, the row is itself a city,
-		// selected by name.
-		if (image.isShown()) {
+		// A province with cities opens their list; one without is itself a city, selected by name.
+		// The image can't tell them apart: it also marks a city-less row as the current position.
+		if (province.getCities() != null) {
 			ProvinceActivity.openCityList(activity, position);
 		} else {
 			ProvinceActivity.updatePosition(activity, province.getName());

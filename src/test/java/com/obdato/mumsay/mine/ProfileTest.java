@@ -111,6 +111,10 @@ public class ProfileTest extends AppTestCase {
         clickText(province.getWindow().getDecorView(), "北京");
         waitFor("the place", province::isFinishing);
         assertEquals("北京", user().getMmUserPostion());
+        // marked now as the current place, it is still saved at once
+        ProvinceActivity again = open(ProvinceActivity.class);
+        clickText(again.getWindow().getDecorView(), "北京");
+        waitFor("the place again", again::isFinishing);
 
         LocationHelper.start(RuntimeEnvironment.getApplication());
         ProvinceActivity located = open(ProvinceActivity.class);
