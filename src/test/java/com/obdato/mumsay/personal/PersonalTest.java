@@ -1,6 +1,7 @@
 package com.obdato.mumsay.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -101,6 +102,14 @@ public class PersonalTest extends CircleTestCase {
     @Test
     public void aBlacklistedUserCannotFollow() {
         openCircles("13800000001");
+        // the menu needs the profile: while it cannot load, a tap on it does nothing
+        System.setProperty("mumsay.backend", "http://127.0.0.1:9/");
+        PersonalActivity offline = open(PersonalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class).putExtra("ooUserId", 3));
+        tap(offline.findViewById(R.id.collect_btn));
+        assertFalse(shows(offline.getWindow().getDecorView(), "加入黑名单"));
+        System.setProperty("mumsay.backend", server.getBaseUrl());
+
         PersonalActivity user = openUser(3);
         tap(user.findViewById(R.id.collect_btn));
         clickText(user.getWindow().getDecorView(), "加入黑名单");
