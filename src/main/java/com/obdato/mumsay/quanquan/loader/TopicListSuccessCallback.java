@@ -21,13 +21,18 @@ final class TopicListSuccessCallback extends ApiResponseListener {
 	public final boolean isSuccess(Object data) {
 		if (super.isSuccess(data)) {
 			ResultVO<PageVO<TopicVO>> output = (ResultVO<PageVO<TopicVO>>) ((OutputVO<PageVO<TopicVO>>)data).getBody();
-			// The stored page sets the totalPage bound used by the load methods.
-			owner.page = output.getResult();
+			PageVO<TopicVO> page = output.getResult();
+			// The stored page sets the totalPage bound used by the load methods. The fixed first
+			// ten topics (10), which load() fetches beside the followed ones, are never paged, so
+			// they leave the bound alone.
+			if (type != 10) {
+				owner.page = page;
+			}
 			// A missing page or list posts 101 instead of data.
-			if (owner.page != null && owner.page.getList() != null) {
-				owner.sendMessageWithData(type, owner.page.getList());
+			if (page != null && page.getList() != null) {
+				owner.sendMessageWithData(type, page.getList());
 				// 105: more pages remain, so the list shows its load-more footer.
-				if (owner.pageNo < owner.page.getTotalPage()) {
+				if (owner.pageNo < page.getTotalPage()) {
 					owner.sendMessage(105);
 				}
 			} else {
