@@ -51,7 +51,9 @@ public class UpdateService extends Service {
 
         //register receiver for when .apk download is complete
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        return super.onStartCommand(intent, flags, startId);
+        // Not restarted without its intent after the process dies; the download manager goes on
+        // with the download and lists it in its downloads.
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -72,6 +72,9 @@ public class UpdateTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(shadowOf(service).isStoppedBySelf());
+        // after the process dies, the system does not restart it without its intent
+        assertEquals(android.app.Service.START_NOT_STICKY,
+                Robolectric.buildService(UpdateService.class).create().get().onStartCommand(start, 0, 2));
     }
 
     @Test
