@@ -28,8 +28,8 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         if (activity.pageNo < activity.page.getTotalPage())
             if (firstVisibleItem + visibleItemCount == totalItemCount) {
                 if (!activity.loading) {
-                    // pageNo is raised before the request so it names the page being fetched. page
-                    // must already be set by showArticleList.
+                    // pageNo is raised before the request so it names the page being fetched; a
+                    // failed request lowers it again. page must already be set by showArticleList.
                     activity.pageNo++;
                     if (!activity.loading) {
                         activity.loading = true;

@@ -17,6 +17,11 @@ final class NewsPageErrorListener extends ApiErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
+        // LoadMoreScrollListener raised pageNo for this request; it goes back so that the next
+        // scroll asks for the failed page again rather than skipping it.
+        if (activity.pageNo > 1) {
+            activity.pageNo--;
+        }
         activity.loading = false;
         activity.refreshView.onHeaderRefreshComplete();
         activity.showEmptyView(true);

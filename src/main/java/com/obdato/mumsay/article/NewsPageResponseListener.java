@@ -25,6 +25,9 @@ final class NewsPageResponseListener extends ApiResponseListener {
             } else {
                 activity.showEmptyView(false);
             }
+        } else if (activity.pageNo > 1) {
+            // A refused next page is asked for again on the next scroll, as after an error.
+            activity.pageNo--;
         }
         // Loading and the pull-to-refresh header are finished after every response, whether or not
         // it succeeded.
