@@ -39,7 +39,7 @@ final class AlbumCallback implements ResponseListener
         try
         {
             s = jsonresponse.readBody();
-            Album album = (Album) JsonResponse.fromJson(type, s);
+            Album album = (Album) JsonResponse.fromJson2(type, s);
             ApiRequests.dispatcher.postResult(sink, album);
         }
         catch (Exception exception)

@@ -39,7 +39,7 @@ final class AlbumPageCallback implements ResponseListener
         try
         {
             s = jsonresponse.readBody();
-            AlbumList albumlist = (AlbumList) JsonResponse.fromJson(type, s);
+            AlbumList albumlist = (AlbumList) JsonResponse.fromJson2(type, s);
             ApiRequests.dispatcher.postResult(sink, albumlist);
         }
         catch (Exception exception)

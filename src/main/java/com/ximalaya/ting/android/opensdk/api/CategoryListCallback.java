@@ -41,7 +41,7 @@ final class CategoryListCallback implements ResponseListener
         try
         {
             s = jsonresponse.readBody();
-            List categorylist = (List) JsonResponse.fromJson(type, s);
+            List categorylist = (List) JsonResponse.fromJson2(type, s);
             // The body is parsed as a bare list, so it is wrapped here before delivery.
             CategoryList result = new CategoryList();
             result.setCategories(categorylist);

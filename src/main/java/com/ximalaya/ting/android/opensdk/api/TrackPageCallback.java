@@ -42,7 +42,7 @@ final class TrackPageCallback implements ResponseListener
         try
         {
             s = jsonresponse.readBody();
-            TrackPage trackpage = (TrackPage) JsonResponse.fromJson(type, s);
+            TrackPage trackpage = (TrackPage) JsonResponse.fromJson2(type, s);
             // Overwrites any earlier values for these keys with strings. A null trackpage throws
             // here and is reported as 603.
             params.put("page", String.valueOf(trackpage.getCurrentPage()));

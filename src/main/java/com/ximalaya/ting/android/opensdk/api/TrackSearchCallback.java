@@ -41,7 +41,7 @@ final class TrackSearchCallback implements ResponseListener
         try
         {
             s = jsonresponse.readBody();
-            TrackListResult result = (TrackListResult) JsonResponse.fromJson(type, s);
+            TrackListResult result = (TrackListResult) JsonResponse.fromJson2(type, s);
             // Stored as a string, so 12 becomes "12". A null result throws here and is reported as
             // 603.
             params.put("total_page", String.valueOf(result.getTotalPage()));
