@@ -2,6 +2,7 @@ package com.obdato.mumsay.home;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -280,7 +281,7 @@ public class FragmentHomeHead extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        for (android.support.v4.app.Fragment fragment : getFragmentManager().getFragments()) {
+        for (Fragment fragment : getFragmentManager().getFragments()) {
             if (pageHome == null && fragment instanceof FragmentPageHome) {
                 pageHome = (FragmentPageHome) fragment;
             }

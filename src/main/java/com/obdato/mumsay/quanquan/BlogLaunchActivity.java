@@ -236,9 +236,9 @@ public class BlogLaunchActivity extends BaseActivity implements
     final void refreshRightViewEnable() {
         // Publishing also waits until every chosen picture is decoded, since only decoded ones are
         // uploaded.
-        if (TextUtils.isEmpty(titleEdit.getText())
+        if ((TextUtils.isEmpty(titleEdit.getText())
                 && TextUtils.isEmpty(contentEdit.getText())
-                && selectedPhotos.size() <= 0
+                && selectedPhotos.size() <= 0)
                 || bitmaps.size() < selectedPhotos.size()) {
             setRightViewEnable(false);
         } else {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Gallery;
 
+import com.obdato.mumsay.MainActivity;
 import com.obdato.mumsay.MoreArticleActivity;
 import com.obdato.mumsay.R;
 import com.obdato.mumsay.SpecialIntroActivity;
@@ -22,6 +23,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TodayPageTest extends HomeTestCase {
 
@@ -47,8 +50,7 @@ public class TodayPageTest extends HomeTestCase {
     @Test
     public void afterARestartTheSystemRebuildsTheHomeWithTodaysPage() {
         logIn("13800000001");
-        org.robolectric.android.controller.ActivityController<com.obdato.mumsay.MainActivity> screen =
-                org.robolectric.Robolectric.buildActivity(com.obdato.mumsay.MainActivity.class).setup();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         main = screen.get();
         home = (FragmentPageHome) main.getSupportFragmentManager().findFragmentByTag("首页");
         waitFor("the first start", () -> loaded(home.currentPage) && home.floatBoxIcon.getBackground() != null);
